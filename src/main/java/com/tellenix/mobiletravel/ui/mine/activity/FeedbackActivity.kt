@@ -1,0 +1,105 @@
+package com.tellenix.mobiletravel.ui.mine.activity
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.busfy.green.R
+import com.cssq.base.base.AdBaseActivity
+import com.cssq.base.util.ToastUtil
+import com.tellenix.mobiletravel.databinding.ActivityFeedbackBinding
+import com.tellenix.mobiletravel.ui.mine.viewmodel.FeedbackViewModel
+import unnamed.DialogHelper
+
+/**
+ * Feedback form: a free-text problem description, an optional phone number and three toggleable
+ * type chips.
+ */
+class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBinding>() {
+
+    override fun getLayoutId() = R.layout.activity_feedback
+
+    override fun initDataObserver() {
+        // Only a true result is handled. False leaves the form open with no message.
+        mViewModel.commitResult.observe(this) {
+            if (it) {
+                ToastUtil.showShort("感谢您的反馈")
+                finish()
+            }
+        }
+    }
+
+    /**
+     * Opening this screen loads no interstitial ad.
+     */
+    override fun enterLoadInterstitialAd(): Boolean {
+        return false
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val mBinding = mDataBinding
+        mBinding.toolbar.titleText.text = "意见反馈"
+        mBinding.toolbar.backImg.setOnClickListener {
+            onBackClick()
+        }
+        mBinding.t1.setOnClickListener {
+            onTypeOneClick(it)
+        }
+        mBinding.t2.setOnClickListener {
+            onTypeTwoClick(it)
+        }
+        mBinding.t3.setOnClickListener {
+            onTypeThreeClick(it)
+        }
+        mBinding.btCommit.setOnClickListener { onSubmitClick(mBinding, it) }
+        mBinding.etContent.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                // Counter text only, for example 12 characters shows "12/500". Nothing here stops
+                // input past 500.
+                mBinding.tvInputCount.text = "${mBinding.etContent.text.toString().length}/500"
+            }
+        })
+    }
+
+    override fun statusBarView(): View? {
+        return mDataBinding.toolbar.vStatusBar
+    }
+
+    private fun onBackClick() {
+        finish()
+    }
+
+    /**
+     * Each chip toggles on its own, and the selection is not passed to submitFeedback.
+     */
+    private fun onTypeOneClick(it: View) {
+        it.isSelected = !it.isSelected
+    }
+
+    private fun onTypeTwoClick(it: View) {
+        it.isSelected = !it.isSelected
+    }
+
+    private fun onTypeThreeClick(it: View) {
+        it.isSelected = !it.isSelected
+    }
+
+    private fun onSubmitClick(mBinding: ActivityFeedbackBinding, it: View) {
+        val content: String = mBinding.etContent.text?.toString() ?: ""
+        val phone: String = mBinding.etPhone.text?.toString() ?: ""
+
+        // Empty content blocks submission, but the phone may be empty. The request is sent only
+        // after the confirm dialog is accepted.
+        if (content.isEmpty()) {
+            ToastUtil.showShort("请输入反馈的问题或建议")
+        } else {
+            DialogHelper.showConfirmDialog(this@FeedbackActivity, null, onConfirm = {
+                mViewModel.submitFeedback(content, phone)
+            })
+        }
+    }
+}
