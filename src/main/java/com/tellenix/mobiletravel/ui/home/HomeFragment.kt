@@ -316,7 +316,7 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
         responseCount += 1
         for (bean in list) {
             val collection =
-                FavoriteStationStore.isCollected(bean.stationName.orEmpty())
+                FavoriteStationStore.hasStation(bean.stationName.orEmpty())
             bean.collection = collection
         }
         for (bean in list) items.add(HomeListItem(bean, 1))

@@ -163,7 +163,7 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
                                         distance = "",
                                         loadStatus = false,
                                         latlng = item.latLonPoint,
-                                        busLineItems = availableLineItems,
+                                        busLines = availableLineItems,
                                         false
                                     )
                                 )
@@ -387,7 +387,7 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
                                 )
                                 LocationHelper.getInstance().refreshLocation()
                                 val searchDestinationBean = SearchDestinationBean(
-                                    destination = item.title,
+                                    name = item.title,
                                     latlng = LatLng(
                                         item.latLonPoint.latitude,
                                         item.latLonPoint.longitude
@@ -404,7 +404,7 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
                                 intent.putExtra(
                                     "ARGUMENT_DESTINATION",
                                     SearchDestinationBean(
-                                        destination = item.title,
+                                        name = item.title,
                                         latlng = LatLng(
                                             item.latLonPoint.latitude,
                                             item.latLonPoint.longitude
@@ -437,7 +437,7 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
                         val intent = Intent(this@SearchActivity, RouterDestinationActivity::class.java)
                         val destinationBean =
                             SearchDestinationBean(
-                                destination = item.stationName,
+                                name = item.stationName,
                                 latlng = LatLng(item.latlng?.latitude ?: 0.0, item.latlng?.longitude ?: 0.0)
                             )
                         intent.putExtra("ARGUMENT_DESTINATION", destinationBean)
@@ -546,7 +546,7 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
                 if (FavoriteStationStore.hasDestination(item.title))
                     FavoriteStationStore.removeDestination(
                         SearchDestinationBean(
-                            destination = item.title,
+                            name = item.title,
                             latlng = LatLng(
                                 item.latLonPoint.latitude,
                                 item.latLonPoint.longitude
@@ -555,7 +555,7 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
                     )
                 else FavoriteStationStore.addDestination(
                     SearchDestinationBean(
-                        destination = item.title,
+                        name = item.title,
                         latlng = LatLng(
                             item.latLonPoint.latitude,
                             item.latLonPoint.longitude

@@ -530,7 +530,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
         // follow, so this list is never empty and it has no empty state, unlike the station and
         // line lists.
         val list = mutableListOf<CollectionItem<Any>>()
-        val destinations = FavoriteStationStore.destinations
+        val destinations = FavoriteStationStore.getDestinations()
         // A saved address without lat or lng throws here. A missing name becomes an empty string,
         // which the "to" click rejects.
         startAddress?.let {
@@ -571,7 +571,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
 
     private fun loadStations() {
         val list = mutableListOf<CollectionItem<Any>>()
-        val stations = FavoriteStationStore.stations
+        val stations = FavoriteStationStore.getStations()
         // With no stations, the edit button is hidden along with the list, so edit mode cannot be
         // entered on an empty list. The adapter's data is left untouched.
         if (stations.isNotEmpty()) {
@@ -596,7 +596,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
 
     private fun loadBusLines() {
         val list = mutableListOf<CollectionItem<Any>>()
-        val busLines = FavoriteStationStore.busLines
+        val busLines = FavoriteStationStore.getBusLines()
         if (busLines.isNotEmpty()) {
             busLines.forEach {
                 // Same spacing rule as the station list: a spacer row follows each non-zero index

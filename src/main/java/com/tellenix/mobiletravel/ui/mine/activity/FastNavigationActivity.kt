@@ -162,7 +162,7 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
         }
         // Only the first two destinations are shown. With none, both views keep the visibility the
         // layout gives them and get no click handler.
-        val destinations = FavoriteStationStore.destinations
+        val destinations = FavoriteStationStore.getDestinations()
         if (destinations.size >= 2) {
             ViewUtils.show(mDataBinding.other1)
             ViewUtils.show(mDataBinding.other2)
