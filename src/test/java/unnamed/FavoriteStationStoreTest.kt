@@ -3,14 +3,12 @@ package unnamed
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.LatLonPoint
 import com.cssq.base.util.MMKVUtil
-import com.cssq.base.util.ToastUtil
 import com.tellenix.mobiletravel.repository.bean.BusLineBean
 import com.tellenix.mobiletravel.repository.bean.HomeStationBean
 import com.tellenix.mobiletravel.repository.bean.SearchDestinationBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,12 +16,6 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class FavoriteStationStoreTest {
-    @Before
-    fun setUp() {
-        MMKVUtil.init(RuntimeEnvironment.getApplication())
-        ToastUtil.init(RuntimeEnvironment.getApplication())
-    }
-
     @Test
     fun linesStopsAndPlacesAreAddedOnceFoundAndRemoved() {
         val line = BusLineBean("L1", "1", "1路", "老山", "四惠")
