@@ -1,0 +1,16 @@
+// Stand-in for AMap's map SDK (a renderer that cannot run here): a marker on the map.
+package com.amap.api.maps.model;
+
+public final class Marker {
+    private final MarkerOptions options;
+
+    public Marker(MarkerOptions options) { this.options = options; }
+
+    public MarkerOptions getOptions() { return options; }
+
+    public LatLng getPosition() { return options.getPosition(); }
+
+    public String getTitle() { return options.getTitle(); }
+
+    public String getSnippet() { return options.getSnippet(); }
+}
