@@ -10,5 +10,6 @@ class App : Application() {
         AppSettings.init(this)
         MMKVUtil.init(this)
         ToastUtil.init(this)
+        com.tellenix.mobiletravel.db.AppDatabase.init(this)
     }
 }

@@ -180,7 +180,7 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
         // whichever values were used.
         city = cityName.ifEmpty { "北京市" }
         cityCode = code.ifEmpty { "110100" }
-        homeViewModel.getWeather(city) { weather ->
+        homeViewModel.getWeatherInfo(city) { weather ->
             binding.tvTemperature.text = "${weather.result?.realtime?.temperature}°C"
             binding.tvWeather.text = weather.result?.realtime?.info
         }

@@ -98,7 +98,7 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
             ToastUtil.showShort("请输入反馈的问题或建议")
         } else {
             DialogHelper.showConfirmDialog(this@FeedbackActivity, null, onConfirm = {
-                mViewModel.submitFeedback(content, phone)
+                mViewModel.doCommitContent(content, phone)
             })
         }
     }

@@ -116,7 +116,7 @@ class StationDetailActivity : AdBaseActivity<HomeFragmentViewModel, ActivityStat
                         73
                     }
                 }
-                mViewModel.searchLines(cityId = city, lineName = formattedLineName) {
+                mViewModel.getBusLines(cityId = city, lineName = formattedLineName) {
                     if (it.isNotEmpty()) {
                         // Takes the first result with a non-empty bus_staname that appears inside
                         // the trimmed line name.
@@ -153,7 +153,7 @@ class StationDetailActivity : AdBaseActivity<HomeFragmentViewModel, ActivityStat
                         }?.apply {
                             // A non-null result from the let block ends the callback here. With no
                             // matching line, execution falls through to the not-found toast.
-                            return@searchLines
+                            return@getBusLines
                         }
                         // 找不到线路
                         LoadingUtils.closeDialog()

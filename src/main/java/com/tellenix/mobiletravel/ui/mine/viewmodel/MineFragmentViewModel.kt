@@ -18,7 +18,7 @@ import com.tellenix.mobiletravel.repository.bean.SunriseBean
 import com.tellenix.mobiletravel.repository.bean.WeatherBean
 import kotlinx.coroutines.launch
 
-class MineFragmentViewModel : BaseViewModel<MineRepository>() {
+open class MineFragmentViewModel : BaseViewModel<MineRepository>() {
     private var mutableMemberInfo = MutableLiveData<MemberInfo>()
     private val mutableCenterInfo = MutableLiveData<CenterInfoBean>()
     val centerInfo: LiveData<CenterInfoBean> = mutableCenterInfo
