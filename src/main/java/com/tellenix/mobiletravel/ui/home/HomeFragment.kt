@@ -32,7 +32,7 @@ import com.tellenix.mobiletravel.ui.home.viewmodel.HomeFragmentViewModel
 import com.tellenix.mobiletravel.ui.mine.activity.GuideActivity
 import com.tellenix.mobiletravel.ui.mine.activity.HistoryActivity
 import com.tellenix.mobiletravel.ui.realtime.RealtimeBusLineActivity
-import unnamed.BusLineFormatter
+import unnamed.BusLineNameFormatter
 import unnamed.FavoriteStationStore
 import unnamed.HomeListItem
 import unnamed.LocationHelper
@@ -207,10 +207,10 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
         val loc = LocationHelper
         // Results are limited to a 10,000 m radius only when the city being searched is the
         // located city and location permission is granted. Otherwise the whole city is searched.
-        if (currentCity == loc.getInstance().getCityCode()) {
+        if (currentCity == loc.instance.cityCode) {
             if (PermissionHelper.hasLocationPermission()) {
                 val searchBound =
-                    PoiSearchV2.SearchBound(loc.getInstance().getLatLonPoint(), 10000, true)
+                    PoiSearchV2.SearchBound(loc.instance.latLonPoint, 10000, true)
                 poiSearch.bound = searchBound
             }
         }
@@ -340,7 +340,7 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
         mListAdapter.setListener(object : HomeStationAdapter.BusLineClickListener {
             override fun onBusLineClick(busLineItem: BusLineItem, currentStation: String) {
                 LoadingUtils.showLoadingDialog(requireContext(), "数据加载中...")
-                var line = BusLineFormatter.format(busLineItem.busLineName)
+                var line = BusLineNameFormatter.formatName(busLineItem.busLineName)
                 // The formatted name is cut at the first "路", so "12路" becomes "12" before the
                 // lookup.
                 val i = line.indexOf("路")

@@ -21,7 +21,7 @@ import unnamed.LocationHelper
 import unnamed.MapMarkerHelper
 
 class NearbyStationActivity : AdBaseActivity<RealtimeBusLineActivityViewModel,ActivityNearbyStationBinding>(),
-    LocationHelper.LocationListener {
+    LocationHelper.OnLocationListener {
 
 	private var map:AMap?=null
 
@@ -53,11 +53,11 @@ class NearbyStationActivity : AdBaseActivity<RealtimeBusLineActivityViewModel,Ac
 	}
 
 	private fun startLocation() {
-		val locationHelper = LocationHelper.getInstance()
-		locationHelper.start(requireContext(), this@NearbyStationActivity,true)
-		locationHelper.stop()
+		val locationHelper = LocationHelper.instance
+		locationHelper.init(requireContext(), this@NearbyStationActivity,true)
+		locationHelper.startLocation()
 	}
-	override fun onLocated(
+	override fun onLocationSuccess(
 		latitude: Double,
 		longitude: Double,
 		cityName: String,
@@ -103,7 +103,7 @@ class NearbyStationActivity : AdBaseActivity<RealtimeBusLineActivityViewModel,Ac
 
 	}
 
-	override fun onLocationError(errorCode: Int, errorInfo: String) {
+	override fun onLocationFailed(errorCode: Int, errorInfo: String) {
 
 	}
 

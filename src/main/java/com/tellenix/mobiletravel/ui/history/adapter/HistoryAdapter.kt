@@ -33,7 +33,7 @@ class HistoryAdapter(val activity: FragmentActivity, baseViewModel: BaseViewMode
             1 -> {
                 // Type 1 rows must carry a ThirdBusLineBean; any other content makes this cast
                 // throw.
-                val data = item.getContent() as ThirdBusLineBean
+                val data = item.item as ThirdBusLineBean
                 holder.setText(R.id.tv_line_name, data.busStaname)
                     .setText(R.id.tv_station_start_name, data.busStastan)
                     .setText(R.id.tv_station_end_name, data.busEndstan)

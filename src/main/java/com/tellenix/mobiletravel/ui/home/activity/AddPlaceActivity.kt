@@ -65,10 +65,10 @@ class AddPlaceActivity : BusinessBaseActivity<SearchActivityViewModel, ActivityA
     private fun initListener(){
         mDataBinding.apply {
             currentLocationText.setOnClickListener {
-                PermissionHelper.requestPermission(requireActivity()) { pGranted, pGrantedList, pDeniedList ->
-                    if (!pGranted) return@requestPermission
+                PermissionHelper.requestLocationPermission(requireActivity()) { pGranted, pGrantedList, pDeniedList ->
+                    if (!pGranted) return@requestLocationPermission
                     LocationHelper.instance
-                        .register(this@AddPlaceActivity, this@AddPlaceActivity, true)
+                        .init(this@AddPlaceActivity, this@AddPlaceActivity, true)
                     LocationHelper.instance.startLocation()
                     // The flag is only raised after permission is granted and location has
                     // started. A denied request leaves onLocationResult inert.
@@ -132,7 +132,7 @@ class AddPlaceActivity : BusinessBaseActivity<SearchActivityViewModel, ActivityA
             }
             destinationAdapter.setListener(object : AddDestinationAdapter.DestinationSelectListener {
                 override fun onDestinationSelected(item: PoiItemV2) {
-                    PermissionHelper.requestPermission(requireActivity()) { pGranted, pGrantedList, pDeniedList ->
+                    PermissionHelper.requestLocationPermission(requireActivity()) { pGranted, pGrantedList, pDeniedList ->
                         if (pGranted){
                             val list: ArrayList<AddressBean>
                             val listJson = SettingsStore.getCommonAddress()
@@ -146,7 +146,7 @@ class AddPlaceActivity : BusinessBaseActivity<SearchActivityViewModel, ActivityA
                                 val filterList = list.filter { it.addressName == item.cityName}
                                 if (filterList.isNotEmpty()){
                                     ToastUtil.showShort("不能保存同样的地点~")
-                                    return@requestPermission
+                                    return@requestLocationPermission
                                 }else{
                                     list.add(AddressBean(item.cityName,item.title,item.latLonPoint.latitude,item.latLonPoint.longitude,item.poiId))
                                     val listJson = GsonUtils.toJson(list)
@@ -337,7 +337,7 @@ class AddPlaceActivity : BusinessBaseActivity<SearchActivityViewModel, ActivityA
     }
     override fun getLayoutId() = R.layout.activity_add_place
 
-    override fun onLocationResult(
+    override fun onLocationSuccess(
         lat: Double,
         lng: Double,
         cityName: String,
@@ -385,7 +385,7 @@ class AddPlaceActivity : BusinessBaseActivity<SearchActivityViewModel, ActivityA
         }
     }
 
-    override fun onLocationError(errorCode: Int, errorInfo: String) {
+    override fun onLocationFailed(errorCode: Int, errorInfo: String) {
 
     }
 }

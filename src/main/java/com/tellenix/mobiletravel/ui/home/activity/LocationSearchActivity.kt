@@ -77,10 +77,10 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
         mDataBinding.textViewFirst.setOnClickListener {
             // Locating starts only when every requested permission is granted. The result then
             // arrives in onLocationSuccess.
-            PermissionHelper.requestPermission(this.requireActivity()) { allGranted, _, _ ->
+            PermissionHelper.requestLocationPermission(this.requireActivity()) { allGranted, _, _ ->
                 if (allGranted) {
-                    LocationHelper.getInstance().init(this, this, true)
-                    LocationHelper.getInstance().startLocation()
+                    LocationHelper.instance.init(this, this, true)
+                    LocationHelper.instance.startLocation()
                 }
             }
         }
@@ -162,7 +162,7 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
 
     private fun initListener() {
         searchAdapter?.D { adapter, view, position ->
-            PermissionHelper.requestPermission(this.requireActivity()) { allGranted, _, _ ->
+            PermissionHelper.requestLocationPermission(this.requireActivity()) { allGranted, _, _ ->
                 if (allGranted) {
                     val poiItem = adapter.data[position] as PoiItemV2
 
@@ -198,7 +198,7 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
         }
         // Picking from history does not add the item again, so the stored list does not grow.
         adapter.D { adapter, view, position ->
-            PermissionHelper.requestPermission(this.requireActivity()) { _, _, _ ->
+            PermissionHelper.requestLocationPermission(this.requireActivity()) { _, _, _ ->
 
                 val poiItem = adapter.data[position] as PoiItemV2
 
@@ -284,7 +284,7 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
     }
 
     private fun searchPoi(keyword: String) {
-        val city = LocationHelper.getInstance().getCity()
+        val city = LocationHelper.instance.city
         // An empty category leaves the search limited only by keyword and city.
         val query = PoiSearchV2.Query(keyword, "", city)
         query.setPageSize(10)

@@ -180,7 +180,7 @@ class LocationSettingActivity :
                     }
                     else -> {
                         // The else branch covers type 2 and any other value. It relies on
-                        // editIndex having been set by onModifyAddress before the search screen
+                        // editIndex having been set by editAddressClick before the search screen
                         // returned. The new bean takes the old one's slot, so list order is kept.
                         placeAddress.removeAt(editIndex)
                         placeAddress.add(editIndex, bean)
@@ -358,23 +358,23 @@ class LocationSettingActivity :
     }
 
     private fun showPlaceEditDialog(bean: AddressBean, view: View) {
-        // onModifyName edits the bean in place. Because it is the same object held in
+        // editClick edits the bean in place. Because it is the same object held in
         // placeAddress, serializing the list saves the new name.
         DialogHelper.showNormalLocationEditDialog(
             this,
-            onModifyName = { newName ->
+            editClick = { newName ->
                 bean.addressName = newName
                 val json = GsonUtils.toJson(placeAddress)
                 SettingsStore.setPlaceAddressJson(json)
                 refreshPlaceList()
             },
-            onModifyAddress = {
+            editAddressClick = {
                 val intent = Intent(requireContext(), LocationSearchActivity::class.java)
                 intent.putExtra("TYPE_SET_TYPE", 2)
                 launcher.launch(intent)
                 editIndex = placeAddress.indexOf(bean)
             },
-            onDelete = {
+            deleteClick = {
                 placeAddress.remove(bean)
                 val json = GsonUtils.toJson(placeAddress)
                 SettingsStore.setPlaceAddressJson(json)

@@ -48,7 +48,7 @@ import unnamed.PermissionHelper
 import unnamed.SettingsStore
 import unnamed.ViewUtils
 
-class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySearchBinding>(), LocationHelper.Callback {
+class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySearchBinding>(), LocationHelper.OnLocationListener {
 
     companion object
 
@@ -275,7 +275,7 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
     }
 
     private fun initListener() {
-        LocationHelper.getInstance().startLocating(this, this, true)
+        LocationHelper.instance.init(this, this, true)
 
         mDataBinding.deleteHistoryButton.setOnClickListener {
             DialogHelper.showConfirmDialog(this, "清空历史记录") {
@@ -385,7 +385,7 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
                                     this@SearchActivity.requireContext(),
                                     "获取当前位置中~"
                                 )
-                                LocationHelper.getInstance().refreshLocation()
+                                LocationHelper.instance.startLocation()
                                 val searchDestinationBean = SearchDestinationBean(
                                     name = item.title,
                                     latlng = LatLng(
@@ -480,10 +480,10 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
         return mDataBinding.toolbar.vStatusBar
     }
 
-    override fun onError(errorCode: Int, errorInfo: String) {
+    override fun onLocationFailed(errorCode: Int, errorInfo: String) {
     }
 
-    override fun onLocationPicked(
+    override fun onLocationSuccess(
         latitude: Double,
         longitude: Double,
         cityName: String,
@@ -494,8 +494,8 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
         LoadingUtils.closeDialog()
         // Stores the fix on the shared LocationHelper before returning RESULT_OK. Any location
         // callback finishes this screen.
-        LocationHelper.getInstance().currentLatLng = com.amap.api.maps.model.LatLng(latitude, longitude)
-        LocationHelper.getInstance().cityCode = cityCode
+        LocationHelper.instance.currentLatLng = com.amap.api.maps.model.LatLng(latitude, longitude)
+        LocationHelper.instance.cityCode = cityCode
         setResult(Activity.RESULT_OK, Intent())
         finish()
     }

@@ -29,7 +29,7 @@ import unnamed.show
  * share one selection flow, and the choice is stored through SettingsStore.
  */
 class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, ActivitySelectCityBinding>(),
-    LocationHelper.Listener {
+    LocationHelper.OnLocationListener {
 
     private lateinit var mListAdapter: SelectCityAdapter
     private lateinit var mHotListAdapter: SelectCityAdapter
@@ -92,10 +92,10 @@ class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, Act
         mDataBinding.recyclerViewSearch.adapter = mSearchListAdapter
 
         // With single = true, this activity is registered for one location fix.
-        LocationHelper.getInstance().startLocation(requireContext(), this, single = true)
+        LocationHelper.instance.init(requireContext(), this, single = true)
 
         // Without permission, no fix is requested until the user taps the location row.
-        if (PermissionHelper.isLocationPermissionGranted()) {
+        if (PermissionHelper.hasLocationPermission()) {
             locate()
         }
 
@@ -154,7 +154,7 @@ class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, Act
                 // new fix is requested.
                 if (item.isLocation == true) {
                     PermissionHelper.requestLocationPermission(requireActivity()) { granted, _, _ ->
-                        val locationText: String = LocationHelper.getInstance().getLocationText()
+                        val locationText: String = LocationHelper.instance.city
                         if (granted) {
                             val city: String = SettingsStore.getSavedCity()
                             if (city.isNotEmpty()) {
@@ -202,7 +202,7 @@ class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, Act
             val item = mSearchListAdapter.data[position]
             if (item.isLocation == true) {
                 PermissionHelper.requestLocationPermission(requireActivity()) { granted, _, _ ->
-                    val locationText: String = LocationHelper.getInstance().getLocationText()
+                    val locationText: String = LocationHelper.instance.city
                     if (granted) {
                         val city: String = SettingsStore.getSavedCity()
                         if (city.isNotEmpty()) {
@@ -244,7 +244,7 @@ class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, Act
             override fun onCitySelected(item: CityBean) {
                 if (item.isLocation == true) {
                     PermissionHelper.requestLocationPermission(requireActivity()) { granted, _, _ ->
-                        val locationText: String = LocationHelper.getInstance().getLocationText()
+                        val locationText: String = LocationHelper.instance.city
                         if (granted) {
                             val city: String = SettingsStore.getSavedCity()
                             if (city.isNotEmpty()) {
@@ -286,7 +286,7 @@ class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, Act
 
 
     fun locate() {
-        LocationHelper.getInstance().refreshLocation()
+        LocationHelper.instance.startLocation()
     }
 
     /**
@@ -313,7 +313,7 @@ class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, Act
         hide(mDataBinding.llLocation)
     }
 
-    override fun onLocationResult(
+    override fun onLocationSuccess(
         latitude: Double,
         longitude: Double,
         cityName: String,
@@ -358,7 +358,7 @@ class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, Act
         }
     }
 
-    override fun onLocationError(errorCode: Int, errorInfo: String) {
+    override fun onLocationFailed(errorCode: Int, errorInfo: String) {
     }
 
     /**

@@ -30,7 +30,7 @@ class CityItemAdapter :
                     ?.e(layoutCityContainer)
             }
             // 当前城市不显示
-            if (item.city == LocationHelper.currentLocation().cityName) {
+            if (item.city == LocationHelper.instance.city) {
                 // A row whose city equals the located city name is hidden instead of labelled, so
                 // its text is left unset.
                 ViewUtils.hide(layoutCityContainer)

@@ -38,7 +38,7 @@ class EditBusLineAdapter(val activity: FragmentActivity, baseViewModel: BaseView
         when (holder.itemViewType) {
             1 -> {
                 // A type 1 row whose content is not a BusLineBean throws ClassCastException here.
-                val busLineBean = item.content as BusLineBean
+                val busLineBean = item.item as BusLineBean
                 val ivStatus =
                     holder.itemView.findViewById<ImageView>(R.id.iv_status)
                 ivStatus.isSelected = busLineBean.isSelect
@@ -71,7 +71,7 @@ class EditBusLineAdapter(val activity: FragmentActivity, baseViewModel: BaseView
      */
     fun countSelected(onSelect: (isAllSelected: Boolean) -> Unit): Int {
         val selectedCount = data.count {
-            it.itemType == 1 && (it.content as BusLineBean).isSelect
+            it.itemType == 1 && (it.item as BusLineBean).isSelect
         }
         // The callback runs before the flag is stored.
         onSelect(selectedCount == itemCount)

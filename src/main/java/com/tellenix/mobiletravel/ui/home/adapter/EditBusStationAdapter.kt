@@ -41,7 +41,7 @@ class EditBusStationAdapter(val activity: FragmentActivity, baseViewModel: BaseV
             1 -> {
                 // A type 1 row whose content is not a HomeStationBean throws ClassCastException
                 // here.
-                val homeStationBean = item.content as HomeStationBean
+                val homeStationBean = item.item as HomeStationBean
                 val ivStatus =
                     holder.itemView.findViewById<ImageView>(R.id.iv_status)
                 ivStatus.isSelected = homeStationBean.isSelect
@@ -75,7 +75,7 @@ class EditBusStationAdapter(val activity: FragmentActivity, baseViewModel: BaseV
      */
     fun countSelected(onSelect: (isAllSelected: Boolean) -> Unit): Int {
         val selectedCount = data.count {
-            it.itemType == 1 && (it.content as HomeStationBean).isSelect
+            it.itemType == 1 && (it.item as HomeStationBean).isSelect
         }
         // The callback runs before the flag is stored.
         onSelect(selectedCount == itemCount)

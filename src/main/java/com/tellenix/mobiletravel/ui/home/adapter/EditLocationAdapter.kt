@@ -41,7 +41,7 @@ class EditLocationAdapter(val activity: FragmentActivity, baseViewModel: BaseVie
             1 -> {
                 // A type 1 row whose content is not a SearchDestinationBean throws
                 // ClassCastException here.
-                val searchDestinationBean = item.content as SearchDestinationBean
+                val searchDestinationBean = item.item as SearchDestinationBean
 
                 holder.itemView
                     .findViewById<TextView>(R.id.place)
@@ -117,7 +117,7 @@ class EditLocationAdapter(val activity: FragmentActivity, baseViewModel: BaseVie
      */
     fun countSelected(onSelect: (isAllSelected: Boolean) -> Unit): Int {
         val selectedCount = data.count {
-            it.itemType == 1 && (it.content as SearchDestinationBean).isSelect
+            it.itemType == 1 && (it.item as SearchDestinationBean).isSelect
         }
         // The callback runs before the flag is stored.
         onSelect(selectedCount == itemCount)

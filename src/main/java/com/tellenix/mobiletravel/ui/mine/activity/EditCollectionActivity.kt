@@ -529,7 +529,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
         // Rows 0 and 1 are always the start row (type 1) and the end row (type 2). Favourites
         // follow, so this list is never empty and it has no empty state, unlike the station and
         // line lists.
-        val list = mutableListOf<CollectionItem<Any>>()
+        val list = mutableListOf<CollectionItem>()
         val destinations = FavoriteStationStore.getDestinations()
         // A saved address without lat or lng throws here. A missing name becomes an empty string,
         // which the "to" click rejects.
@@ -570,7 +570,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
     }
 
     private fun loadStations() {
-        val list = mutableListOf<CollectionItem<Any>>()
+        val list = mutableListOf<CollectionItem>()
         val stations = FavoriteStationStore.getStations()
         // With no stations, the edit button is hidden along with the list, so edit mode cannot be
         // entered on an empty list. The adapter's data is left untouched.
@@ -595,7 +595,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
     }
 
     private fun loadBusLines() {
-        val list = mutableListOf<CollectionItem<Any>>()
+        val list = mutableListOf<CollectionItem>()
         val busLines = FavoriteStationStore.getBusLines()
         if (busLines.isNotEmpty()) {
             busLines.forEach {

@@ -18,7 +18,7 @@ import com.tellenix.mobiletravel.ui.home.bean.AddressBean
 import com.tellenix.mobiletravel.ui.router.activity.RouterDestinationActivity
 import unnamed.FavoriteStationStore
 import unnamed.LocationHelper
-import unnamed.MarkerHelper
+import unnamed.MapMarkerHelper
 import unnamed.SettingsStore
 import unnamed.ViewUtils
 
@@ -71,8 +71,8 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
     }
 
     private fun startLocating() {
-        LocationHelper.getInstance().init(requireContext(), this@FastNavigationActivity, true)
-        LocationHelper.getInstance().startLocation()
+        LocationHelper.instance.init(requireContext(), this@FastNavigationActivity, true)
+        LocationHelper.instance.startLocation()
     }
 
     /**
@@ -93,7 +93,7 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
         val center = LatLng(latitude, longitude)
         // changeLatLng recenters without touching the zoom set in setupMap.
         mDataBinding.mapView.map.moveCamera(CameraUpdateFactory.changeLatLng(center))
-        MarkerHelper.showMarker(
+        MapMarkerHelper.addMarker(
             this,
             mDataBinding.mapView,
             center,

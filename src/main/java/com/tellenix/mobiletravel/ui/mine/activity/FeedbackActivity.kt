@@ -97,7 +97,7 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
         if (content.isEmpty()) {
             ToastUtil.showShort("请输入反馈的问题或建议")
         } else {
-            DialogHelper.showConfirmDialog(this@FeedbackActivity, null, onConfirm = {
+            DialogHelper.showConfirmDialog(this@FeedbackActivity, null, onCompleted = {
                 mViewModel.submitFeedback(content, phone)
             })
         }

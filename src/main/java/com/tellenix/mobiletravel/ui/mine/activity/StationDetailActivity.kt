@@ -19,6 +19,7 @@ import com.tellenix.mobiletravel.ui.home.adapter.HomeStationBusLineAdapter
 import com.tellenix.mobiletravel.ui.home.viewmodel.HomeFragmentViewModel
 import com.tellenix.mobiletravel.ui.realtime.RealtimeBusLineActivity
 import unnamed.BusLineNameFormatter
+import unnamed.DistanceFormatter
 import unnamed.FavoriteStationStore
 import unnamed.LocationHelper
 import unnamed.MapMarkerHelper
@@ -28,7 +29,7 @@ import unnamed.SettingsStore
  * Shows one station: its map position, its distance from the current location, its bus lines and
  * whether it is a favorite. Tapping a line looks it up and opens the real-time line screen.
  */
-class StationDetailActivity : AdBaseActivity<HomeFragmentViewModel, ActivityStationDetailBinding>(), LocationHelper.LocationListener {
+class StationDetailActivity : AdBaseActivity<HomeFragmentViewModel, ActivityStationDetailBinding>(), LocationHelper.OnLocationListener {
 
     //-----------------------------------------------------------------------------------
     // 站点信息
@@ -63,8 +64,8 @@ class StationDetailActivity : AdBaseActivity<HomeFragmentViewModel, ActivityStat
         // 地图放大功能
         mDataBinding.mapView.map.uiSettings.isZoomControlsEnabled = false
         // 请求定位信息
-        LocationHelper.instance().requestLocation(this, this, true)
-        LocationHelper.instance().release()
+        LocationHelper.instance.init(this, this, true)
+        LocationHelper.instance.startLocation()
         // 标题栏选中状态
         mDataBinding.titleText.isSelected = FavoriteStationStore.hasStation(station?.stationName ?: "")
         mDataBinding.titleText.setOnClickListener {
@@ -179,12 +180,12 @@ class StationDetailActivity : AdBaseActivity<HomeFragmentViewModel, ActivityStat
                 mDataBinding.mapView.map.moveCamera(CameraUpdateFactory.zoomTo(15f))
                 mDataBinding.mapView.map.moveCamera(CameraUpdateFactory.changeLatLng(latlng))
                 // add MarkerView
-                MapMarkerHelper.showStationMarker(
+                MapMarkerHelper.addMarker(
                     activity = requireContext(),
                     mapView = mDataBinding.mapView,
                     latLng = latlng,
-                    stationName = station?.stationName ?: "",
-                    iconRes = R.drawable.icon_location
+                    title = station?.stationName ?: "",
+                    iconResId = R.drawable.icon_location
                 )
             }
         }
@@ -240,14 +241,14 @@ class StationDetailActivity : AdBaseActivity<HomeFragmentViewModel, ActivityStat
     }
 
     //-----------------------------------------------------------------------------------
-    override fun onLocationReceived(latitude: Double, longitude: Double, cityName: String, poiName: String, cityCode: String, adCode: String) {
+    override fun onLocationSuccess(latitude: Double, longitude: Double, cityName: String, poiName: String, cityCode: String, adCode: String) {
         station?.run {
             // The distance is shown only when the station has coordinates. this.latitude is the
             // station's. The bare latitude and longitude are the received parameters, because
             // parameters shadow receiver members.
             this.latlng?.run {
                 //计算距离
-                mDataBinding.subtitleText.text = MapMarkerHelper.distanceText(
+                mDataBinding.subtitleText.text = DistanceFormatter.formatDistance(
                     startPoint = LatLng(this.latitude, this.longitude),
                     endPoint = LatLng(latitude, longitude)
                 )
