@@ -105,7 +105,7 @@ object DialogHelper {
 
         // 同意按钮点击
         binding.llAllow.setOnClickListener {
-            binding.checkBox.setChecked(true, true)
+            binding.checkBox.isChecked = true
             // The 700 ms delay leaves the newly checked box on screen before the callback runs and
             // the dialog closes.
             binding.checkBox.postDelayed({

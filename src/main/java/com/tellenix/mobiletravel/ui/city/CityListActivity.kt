@@ -36,7 +36,7 @@ class CityListActivity : AdBaseActivity<CityViewModel, ActivityCityListBinding>(
             // The extra holds the JSON that start() writes for a CityBean.
             cityData = GsonUtils.fromJson(intent.getStringExtra("data"), CityBean::class.java)
         }
-        mDataBinding.toolbar.ivBack.setOnClickListener {
+        mDataBinding.toolbar.backButton.setOnClickListener {
             finish()
         }
         val recyclerView = mDataBinding.cityRecycler
@@ -60,10 +60,10 @@ class CityListActivity : AdBaseActivity<CityViewModel, ActivityCityListBinding>(
 
         recyclerView.adapter = cityAdapter
         if (cityData == null) {
-            mDataBinding.toolbar.tvTitle.text = "城市列表查询"
+            mDataBinding.toolbar.titleText.text = "城市列表查询"
             populateList(mViewModel.cityList)
         } else {
-            mDataBinding.toolbar.tvTitle.text = cityData!!.name
+            mDataBinding.toolbar.titleText.text = cityData!!.name
             // This throws if children is null; the click handler only passes cities whose children
             // are non-null.
             populateList(cityData!!.children!!)

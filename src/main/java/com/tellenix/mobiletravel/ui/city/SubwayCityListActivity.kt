@@ -35,7 +35,7 @@ class SubwayCityListActivity : AdBaseActivity<SubwayCityViewModel, ActivitySubwa
             selectedCity = intent.getStringExtra("data")
             mDataBinding.nowSelectText.text = "当前城市：" + selectedCity
         }
-        mDataBinding.toolbar.ivBack.setOnClickListener {
+        mDataBinding.toolbar.backButton.setOnClickListener {
             finish()
         }
         // Loads the cities whose cityCodes map is read by populateList below.
@@ -74,7 +74,7 @@ class SubwayCityListActivity : AdBaseActivity<SubwayCityViewModel, ActivitySubwa
             finish()
         }
 
-        mDataBinding.toolbar.tvTitle.text = "选择城市"
+        mDataBinding.toolbar.titleText.text = "选择城市"
         populateList(mViewModel.cityCodes)
 
     }

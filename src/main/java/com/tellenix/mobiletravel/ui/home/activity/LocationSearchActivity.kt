@@ -70,8 +70,8 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
         // Selects which history is read and written: 0 uses primaryHistory, any other value uses
         // secondaryHistory. Its string form is also the MMKV key, so type 0 is stored under "0".
         setType = intent.getIntExtra("TYPE_SET_TYPE", 0)
-        mDataBinding.toolbar.tvTitle.text = "修改地点"
-        mDataBinding.toolbar.ivBack.setOnClickListener {
+        mDataBinding.toolbar.titleText.text = "修改地点"
+        mDataBinding.toolbar.backButton.setOnClickListener {
             finish()
         }
         mDataBinding.textViewFirst.setOnClickListener {

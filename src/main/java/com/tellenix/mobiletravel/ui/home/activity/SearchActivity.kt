@@ -523,8 +523,8 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
         // The "flag" extra selects the router-return flow in the destination click handler.
         isFromRouter = intent.getBooleanExtra("flag", false)
 
-        mDataBinding.toolbar.title.setText("去哪")
-        mDataBinding.toolbar.back.setOnClickListener { this@SearchActivity.finish() }
+        mDataBinding.toolbar.titleText.setText("去哪")
+        mDataBinding.toolbar.backButton.setOnClickListener { this@SearchActivity.finish() }
 
         mDataBinding.imgDelete.setOnClickListener {
             clearHistory()

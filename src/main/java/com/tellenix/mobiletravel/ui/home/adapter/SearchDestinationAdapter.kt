@@ -32,14 +32,14 @@ class SearchDestinationAdapter: BaseQuickAdapter<PoiItemV2, BaseDataBindingHolde
             binding.destinationNameText.isSelected = FavoriteStationStore.hasDestination(item.title)
             val myPosition = LocationHelper.instance.currentLatLng
             if (myPosition == null) {
-                binding.tvDistance.invisible()
+                binding.distanceText.invisible()
             } else {
-                binding.tvDistance.visible()
+                binding.distanceText.visible()
                 val endPosition = LatLng(
                     item.latLonPoint.latitude,
                     item.latLonPoint.longitude
                 )
-                binding.tvDistance.text = "" + DistanceFormatter.formatDistance(myPosition, endPosition)
+                binding.distanceText.text = "" + DistanceFormatter.formatDistance(myPosition, endPosition)
             }
 
             binding.rootLayout.setOnClickListener {

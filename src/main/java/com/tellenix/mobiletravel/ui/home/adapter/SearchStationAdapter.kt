@@ -57,14 +57,14 @@ class SearchStationAdapter(val activity: FragmentActivity) : BaseQuickAdapter<Ho
 
             val myPosition = LocationHelper.instance.currentLatLng
             if (myPosition == null) {
-                binding.tvDistance.gone()
+                binding.distanceText.gone()
             } else {
                 val location = item.latlng
                 val endPosition = LatLng(
                     location?.latitude ?: 0.0,
                     location?.longitude ?: 0.0,
                 )
-                binding.tvDistance.text = DistanceFormatter.formatDistance(myPosition, endPosition)
+                binding.distanceText.text = DistanceFormatter.formatDistance(myPosition, endPosition)
             }
 
             binding.goLayout.setOnClickListener {

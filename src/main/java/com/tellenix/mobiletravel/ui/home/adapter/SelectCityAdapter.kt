@@ -38,10 +38,10 @@ class SelectCityAdapter(
                 item[0].pinyin.substring(0, 1)
             }
             if (isHot == true) {
-                ViewUtils.hide(binding.tvTitle)
+                ViewUtils.hide(binding.titleView)
             }
 
-            binding.tvTitle.text = title.uppercase(Locale.getDefault())
+            binding.titleView.text = title.uppercase(Locale.getDefault())
             val recyclerView = binding.gridRecycler
             // A new inner adapter and layout manager are made on every bind.
             val itemAdapter = if (hotMode == true) HotCityItemAdapter() else CityItemAdapter()

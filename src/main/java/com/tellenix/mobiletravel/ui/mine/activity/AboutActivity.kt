@@ -25,7 +25,7 @@ class AboutActivity : AdBaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mDataBinding.toolbar.titleText.text = "关于我们"
-        mDataBinding.toolbar.backImg.setOnClickListener {
+        mDataBinding.toolbar.backButton.setOnClickListener {
             onBackClick()
         }
         mDataBinding.versionNameText.text = "V${AppInfo.versionName}"

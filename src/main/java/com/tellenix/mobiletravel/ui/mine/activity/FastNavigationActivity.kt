@@ -45,7 +45,7 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
     override fun initView(savedInstanceState: Bundle?) {
         mDataBinding.toolbar.titleText.text = "快捷导航"
         updateCollectionViews()
-        mDataBinding.toolbar.backImg.setOnClickListener {
+        mDataBinding.toolbar.backButton.setOnClickListener {
             onBackClick()
         }
         // The map view must get onCreate before setupMap touches its map. The lifecycle overrides

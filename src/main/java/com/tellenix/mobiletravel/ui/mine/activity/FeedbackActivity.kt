@@ -39,7 +39,7 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
     override fun initView(savedInstanceState: Bundle?) {
         val mBinding = mDataBinding
         mBinding.toolbar.titleText.text = "意见反馈"
-        mBinding.toolbar.backImg.setOnClickListener {
+        mBinding.toolbar.backButton.setOnClickListener {
             onBackClick()
         }
         mBinding.t1.setOnClickListener {

@@ -21,7 +21,7 @@ class GuideActivity : AdBaseActivity<BaseViewModel<*>, ActivityGuideBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mDataBinding.toolbar.titleText.text = "使用指南"
-        mDataBinding.toolbar.backImg.setOnClickListener {
+        mDataBinding.toolbar.backButton.setOnClickListener {
             onBackClick()
         }
     }

@@ -18,7 +18,7 @@ class HistoryActivity : AdBaseActivity<BaseViewModel<*>, ActivityHistoryBinding>
 
     override fun initView(savedInstanceState: Bundle?) {
         mDataBinding.toolbar.titleText.text = "出行历史"
-        mDataBinding.toolbar.backImg.setOnClickListener {
+        mDataBinding.toolbar.backButton.setOnClickListener {
             onBackClick()
         }
         // replace swaps out any fragment already in fl_content, including one restored after

@@ -24,7 +24,7 @@ class LicenseActivity : AdBaseActivity<BaseViewModel<*>, ActivityLicenseBinding>
 
     override fun initView(savedInstanceState: Bundle?) {
         mDataBinding.toolbar.titleText.text = "相关协议"
-        mDataBinding.toolbar.backImg.setOnClickListener {
+        mDataBinding.toolbar.backButton.setOnClickListener {
             onBackClick()
         }
         mDataBinding.layoutAgreement.setOnClickListener{onServiceClick(it)}

@@ -1,0 +1,67 @@
+package com.tellenix.mobiletravel.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.busfy.green.R;
+
+public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
+    @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{1}, new int[]{R.layout.include_title_bar});
+        sViewsWithIds = null;
+    }
+    private long mDirtyFlags = -1L;
+
+    public ActivityHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root_) {
+        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityHistoryBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
+        super(bindingComponent, root_, 0, (IncludeTitleBarBinding) bindings[1]);
+        root_.setTag(null);
+        setContainedBinding(this.toolbar);
+        setRootTag(root_);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+        executeBindingsOn(toolbar);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) { if (mDirtyFlags != 0) return true; }
+        if (toolbar.hasPendingBindings()) return true;
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 1L; }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) { return true; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}

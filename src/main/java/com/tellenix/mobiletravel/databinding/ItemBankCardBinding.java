@@ -1,0 +1,12 @@
+package com.tellenix.mobiletravel.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemBankCardBinding extends ViewDataBinding {
+    protected ItemBankCardBinding(Object bindingComponent, View root_, int localFieldCount) {
+        super(bindingComponent, root_, localFieldCount);
+    }
+}
