@@ -1,7 +1,12 @@
 package com.tellenix.mobiletravel.data
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.busfy.green.R
 import com.tellenix.mobiletravel.StubServerRule
 import com.tellenix.mobiletravel.db.dao.ThirdBusLineDao
 import com.tellenix.mobiletravel.db.table.ThirdBusLineBean
@@ -9,11 +14,13 @@ import com.tellenix.mobiletravel.repository.bean.BusLineBean
 import com.tellenix.mobiletravel.repository.bean.BusRealtimeInfoResp
 import com.tellenix.mobiletravel.repository.bean.SunriseBean
 import com.tellenix.mobiletravel.repository.bean.WeatherBean
+import com.tellenix.mobiletravel.ui.city.viewmodel.CityViewModel
 import com.tellenix.mobiletravel.ui.history.viewmodel.HistoryFragmentViewModel
 import com.tellenix.mobiletravel.ui.home.viewmodel.HomeFragmentViewModel
 import com.tellenix.mobiletravel.ui.home.viewmodel.SearchActivityViewModel
 import com.tellenix.mobiletravel.ui.home.viewmodel.SelectCityActivityViewModel
 import com.tellenix.mobiletravel.ui.mine.viewmodel.FeedbackViewModel
+import com.tellenix.mobiletravel.ui.realtime.adapter.BaseAdMultiItemQuickAdapter
 import com.tellenix.mobiletravel.ui.realtime.viewmodel.RealtimeBusLineActivityViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,7 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.AdMultiItem
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -51,6 +60,14 @@ class DataTest {
 
     private fun <T> valueOf(data: LiveData<T>): T {
         waitFor { data.value != null }
+        return data.value!!
+    }
+
+    /** The next value [data] takes after [start]. */
+    private fun <T> next(data: LiveData<T>, start: () -> Unit): T {
+        val before = data.value
+        start()
+        waitFor { data.value != null && data.value !== before }
         return data.value!!
     }
 
@@ -85,9 +102,7 @@ class DataTest {
         assertEquals(5, info.polyline!!.split(";").size)
         there.buses!!.forEach { assertTrue(it.order in 1..5 && it.distance >= 0) }
 
-        vm.loadBusLineDetail(73, info.other_lineid!!, "1路", "1")
-        waitFor { vm.getBusLineDetailResp().value !== there }
-        val back: BusRealtimeInfoResp = vm.getBusLineDetailResp().value!!
+        val back: BusRealtimeInfoResp = next(vm.getBusLineDetailResp()) { vm.loadBusLineDetail(73, info.other_lineid!!, "1路", "1") }
         assertEquals("110100013110", back.lineinfo!!.other_lineid)
         assertEquals(there.stations!!.reversed().map { it.station_name }, back.stations!!.map { it.station_name })
 
@@ -114,6 +129,9 @@ class DataTest {
         assertEquals("73", cities.cityList.first { it.city == "北京市" }.cityid)
         assertEquals("ok", call<String> { cb -> cities.checkCity("北京市", { cb("ok") }, { cb("no") }) })
         assertEquals("no", call<String> { cb -> cities.checkCity("广州市", { cb("ok") }, { cb("no") }) })
+        val tree = CityViewModel().cityList
+        assertEquals(null, tree.first { it.name == "北京市" }.children)
+        assertTrue(tree.first { it.name == "河北省" }.children!!.any { it.name == "石家庄市" })
 
         val feedback = FeedbackViewModel()
         feedback.doCommitContent("", "")
@@ -127,18 +145,24 @@ class DataTest {
     fun historyPagesNewestFirstAndDeletes() {
         val history = HistoryFragmentViewModel()
         runBlocking { (1..25).forEach { ThirdBusLineDao.insert(ThirdBusLineBean("id$it", "${it}路", "$it", "甲", "乙")) } }
-        val pages = (0..2).map { page ->
-            history.getBusLines().value = null
-            history.queryByBusLine(page, 10)
-            valueOf(history.getBusLines())!!
-        }
+        val pages = (0..2).map { page -> next(history.getBusLines()) { history.queryByBusLine(page, 10) } }
         assertEquals(listOf(10, 10, 5), pages.map { it.size })
         assertEquals((25 downTo 1).map { "$it" }, pages.flatten().map { it.busStaname })
 
         history.deleteBusLine(pages[0][0])
         waitFor { runBlocking { ThirdBusLineDao.queryByStaname("25") }.isEmpty() }
-        history.getBusLines().value = null
-        history.queryByBusLine(0, 10)
-        assertEquals("24", valueOf(history.getBusLines())!![0].busStaname)
+        assertEquals("24", next(history.getBusLines()) { history.queryByBusLine(0, 10) }[0].busStaname)
+    }
+
+    @Test
+    fun adRowsInflateTheFeedAdContainer() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = BaseAdMultiItemQuickAdapter(HistoryFragmentViewModel())
+        adapter.setData(listOf(AdMultiItem("", 2), AdMultiItem("", 2)))
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.childCount)
+        assertTrue(list.getChildAt(0).findViewById<View>(R.id.ll_ad_content) != null)
     }
 }

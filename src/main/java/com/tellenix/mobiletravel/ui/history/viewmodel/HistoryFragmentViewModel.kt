@@ -10,7 +10,7 @@ import unnamed.BusLineRepository
 
 class HistoryFragmentViewModel : BaseViewModel<AppRepository>() {
 
-    private val busLine = MutableLiveData<List<ThirdBusLineBean>?>()
+    private val busLine = MutableLiveData<List<ThirdBusLineBean>>()
     private val delBusLine = MutableLiveData<Boolean>()
 
     fun deleteBusLine(busLineBean: ThirdBusLineBean) {
@@ -20,7 +20,7 @@ class HistoryFragmentViewModel : BaseViewModel<AppRepository>() {
         }
     }
 
-    fun getBusLines(): MutableLiveData<List<ThirdBusLineBean>?> {
+    fun getBusLines(): MutableLiveData<List<ThirdBusLineBean>> {
         return busLine
     }
 
