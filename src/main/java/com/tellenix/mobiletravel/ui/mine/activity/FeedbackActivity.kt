@@ -39,7 +39,7 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
     override fun initView(savedInstanceState: Bundle?) {
         val mBinding = mDataBinding
         mBinding.toolbar.titleText.text = "意见反馈"
-        mBinding.toolbar.backImg.setOnClickListener {
+        mBinding.toolbar.backButton.setOnClickListener {
             onBackClick()
         }
         mBinding.t1.setOnClickListener {
@@ -97,8 +97,8 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
         if (content.isEmpty()) {
             ToastUtil.showShort("请输入反馈的问题或建议")
         } else {
-            DialogHelper.showConfirmDialog(this@FeedbackActivity, null, onConfirm = {
-                mViewModel.submitFeedback(content, phone)
+            DialogHelper.showConfirmDialog(this@FeedbackActivity, null, onCompleted = {
+                mViewModel.doCommitContent(content, phone)
             })
         }
     }
