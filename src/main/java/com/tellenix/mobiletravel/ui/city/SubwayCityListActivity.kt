@@ -79,7 +79,7 @@ class SubwayCityListActivity : AdBaseActivity<SubwayCityViewModel, ActivitySubwa
 
     }
 
-    private fun populateList(map: MutableMap<String, String>) {
+    private fun populateList(map: Map<String, String>) {
         val cityList = arrayListOf<CityListItem>()
         // Cities appear in the map's own iteration order.
         for (city in map) {
