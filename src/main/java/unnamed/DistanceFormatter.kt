@@ -10,7 +10,7 @@ import kotlin.math.sqrt
 
 object DistanceFormatter {
     /** 两点间的直线距离（米，球面公式） */
-    fun distance(startPoint: LatLng, endPoint: LatLng): Double {
+    private fun distance(startPoint: LatLng, endPoint: LatLng): Double {
         val rad = Math.PI / 180
         val dLat = (endPoint.latitude - startPoint.latitude) * rad
         val dLng = (endPoint.longitude - startPoint.longitude) * rad

@@ -11,7 +11,7 @@ object SpanHelper {
     fun build(block: Builder.() -> Unit): CharSequence = Builder().apply(block).text
 
     class Builder {
-        val text = SpannableStringBuilder()
+        internal val text = SpannableStringBuilder()
 
         fun append(part: CharSequence) {
             text.append(part)
