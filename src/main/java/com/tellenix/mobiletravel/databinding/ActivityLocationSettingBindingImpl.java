@@ -51,35 +51,13 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
         invalidateAll();
     }
 
-    @Override
-    protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
-        executeBindingsOn(l);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) { if (mDirtyFlags != 0) return true; }
-        if (l.hasPendingBindings()) return true;
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
-        l.invalidateAll();
-        requestRebind();
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    @Override protected void executeBindings() { synchronized (this) { mDirtyFlags = 0; } executeBindingsOn(l); }
+    @Override public boolean hasPendingBindings() { synchronized (this) { if (mDirtyFlags != 0) return true; } return l.hasPendingBindings(); }
+    @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 1L; } l.invalidateAll(); requestRebind(); }
+    @Override public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         l.setLifecycleOwner(lifecycleOwner);
     }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) { return true; }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return true; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -35,35 +35,13 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
         invalidateAll();
     }
 
-    @Override
-    protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
-        executeBindingsOn(loadingView);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) { if (mDirtyFlags != 0) return true; }
-        if (loadingView.hasPendingBindings()) return true;
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1L; }
-        loadingView.invalidateAll();
-        requestRebind();
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    @Override protected void executeBindings() { synchronized (this) { mDirtyFlags = 0; } executeBindingsOn(loadingView); }
+    @Override public boolean hasPendingBindings() { synchronized (this) { if (mDirtyFlags != 0) return true; } return loadingView.hasPendingBindings(); }
+    @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 1L; } loadingView.invalidateAll(); requestRebind(); }
+    @Override public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         loadingView.setLifecycleOwner(lifecycleOwner);
     }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) { return true; }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return true; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }
