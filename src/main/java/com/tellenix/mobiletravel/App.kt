@@ -9,6 +9,10 @@ import com.cssq.base.util.ToastUtil
 import com.tellenix.mobiletravel.ui.splash.FrontActivity
 
 class App : Application() {
+    companion object {
+        const val AGREEMENT_KEY = "agreement_accepted"
+    }
+
     private var startedActivities = 0
     private var wentToBackground = false
 
@@ -17,6 +21,8 @@ class App : Application() {
         AppSettings.init(this)
         MMKVUtil.init(this)
         ToastUtil.init(this)
+        // AMap is given the privacy consent only once the agreement was accepted (MainActivity)
+        if (MMKVUtil[AGREEMENT_KEY, ""].isNotEmpty()) AmapSetup.init(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
                 // back in the foreground: the hot-start splash shows first

@@ -9,6 +9,7 @@ import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.base.BaseViewModel
 import com.cssq.base.util.MMKVUtil
 import com.tellenix.mobiletravel.AmapSetup
+import com.tellenix.mobiletravel.App.Companion.AGREEMENT_KEY
 import com.tellenix.mobiletravel.databinding.ActivityMainBinding
 import com.tellenix.mobiletravel.event.PageSelectEvent
 import com.tellenix.mobiletravel.ui.home.HomeFragment
@@ -32,7 +33,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         } else {
             DialogHelper.showAgreementDialog(this, false) {
                 MMKVUtil.save(AGREEMENT_KEY, "1")
-                AmapSetup.agreePrivacy(this)
+                AmapSetup.init(this)
                 showTabs()
             }
         }
@@ -65,9 +66,5 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     }
 
     override fun initDataObserver() {
-    }
-
-    companion object {
-        private const val AGREEMENT_KEY = "agreement_accepted"
     }
 }
