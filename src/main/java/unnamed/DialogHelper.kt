@@ -84,7 +84,7 @@ object DialogHelper {
                 setForegroundColor(Color.parseColor("#4399EF"))
                 onClick {
                     val intent = Intent(activity, WebViewActivity::class.java)
-                    intent.putExtra("url", ProjectJsonConfig.getServiceLink())
+                    intent.putExtra("url", ProjectJsonConfig.serviceLink)
                     activity.startActivity(intent)
                 }
             }
@@ -93,7 +93,7 @@ object DialogHelper {
                 setForegroundColor(Color.parseColor("#4399EF"))
                 onClick {
                     val intent = Intent(activity, WebViewActivity::class.java)
-                    intent.putExtra("url", ProjectJsonConfig.getPolicyLink())
+                    intent.putExtra("url", ProjectJsonConfig.policyLink)
                     activity.startActivity(intent)
                 }
             }
@@ -442,7 +442,7 @@ object DialogHelper {
                 setForegroundColor(Color.parseColor("#4399EF"))
                 onClick {
                     val intent = Intent(activity, WebViewActivity::class.java)
-                    intent.putExtra("url", ProjectJsonConfig.getServiceLink())
+                    intent.putExtra("url", ProjectJsonConfig.serviceLink)
                     activity.startActivity(intent)
                 }
             }
@@ -451,7 +451,7 @@ object DialogHelper {
                 setForegroundColor(Color.parseColor("#4399EF"))
                 onClick {
                     val intent = Intent(activity, WebViewActivity::class.java)
-                    intent.putExtra("url", ProjectJsonConfig.getPolicyLink())
+                    intent.putExtra("url", ProjectJsonConfig.policyLink)
                     activity.startActivity(intent)
                 }
             }

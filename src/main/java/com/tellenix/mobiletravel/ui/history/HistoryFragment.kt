@@ -59,13 +59,13 @@ class HistoryFragment : BaseLazyFragment<HistoryFragmentViewModel, FragmentHisto
                 refreshLayout.k()
                 // pageIndex is 0 on first load, on refresh and after a PageSelectEvent for page 1.
                 if (pageIndex == 0) {
-                    historyAdapter.W(mutableListOf())
+                    historyAdapter.setList(mutableListOf())
                 } else {
                     historyAdapter.data.addAll(list)
                 }
                 // True when this page returned fewer than pageSize (10) rows.
                 refreshLayout.C(array.size < pageSize)
-                historyAdapter.W(list)
+                historyAdapter.setList(list)
                 // An empty list hides the refresh layout and shows layoutEmpty instead.
                 if (historyAdapter.itemCount <= 0) {
                     layoutEmpty.visible()
@@ -147,8 +147,8 @@ class HistoryFragment : BaseLazyFragment<HistoryFragmentViewModel, FragmentHisto
             override fun onBusLineClick(item: BusLineBean) {
                 if (ProjectConfig.config.isShowAdIcon) {
                     // When ad icons are enabled, the line screen opens only from the reward
-                    // video's onVerify callback.
-                    startRewardVideoAD(onVerify =  {
+                    // video's onReward callback.
+                    startRewardVideoAD(onReward =  {
                             val intent = Intent(requireContext(), RealtimeBusLineActivity::class.java)
                             intent.putExtra("ARGUMENT_BUS_LINE", item)
                             startActivity(intent)

@@ -178,7 +178,7 @@ class RealtimeBusLineActivity : AdBaseActivity<RealtimeBusLineActivityViewModel,
         busLine?.let { currentBean ->
             isFavorite = FavoriteStationStore.hasBusLine(currentBean.bus_staname ?: "")
 
-            mDataBinding.bottomLayout.shapeBuilder?.solidColor(
+            mDataBinding.bottomLayout.shapeBuilder?.setShapeSolidColor(
                     if (!isFavorite) ColorUtils.parseColor("#4693FF") else ColorUtils.parseColor("#EDF5FF")
             )?.into(mDataBinding.bottomLayout)
 

@@ -41,7 +41,7 @@ class WebViewActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityWebviewBi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this).l0(findViewById(R.id.fl_title_bar)).e0(true).C()
+        ImmersionBar.with(this).titleBar(findViewById<View>(R.id.fl_title_bar)).statusBarDarkFont(true).init()
         mPageLayout = findViewById(com.cssq.ad.R.id.ll_adpage)
         webView = FixedWebView(applicationContext)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

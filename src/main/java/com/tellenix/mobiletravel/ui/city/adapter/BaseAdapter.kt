@@ -46,7 +46,7 @@ open class BaseAdapter<B> : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
                     } else {
                     // Ads load only when the adapter's context is an AdBaseActivity. Otherwise the
                     // ad row keeps its inflated layout.
-                    val activity = context as? AdBaseActivity
+                    val activity = context as? AdBaseActivity<*, *>
                     if (activity != null) {
                         val contentContainer = holder.itemView.findViewById<LinearLayout>(R.id.ll_ad_content)
                         // A feed ad is requested only for an empty or hidden container, so

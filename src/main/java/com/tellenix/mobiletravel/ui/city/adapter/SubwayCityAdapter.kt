@@ -42,12 +42,12 @@ class SubwayCityAdapter(private val itemClickListener: BaseAdapter.OnItemClickLi
             tvName.setTextColor(Color.parseColor("#FFFFFFFF"))
             // If shapeBuilder is null the whole chain is skipped and the background stays as it
             // was.
-            clContent.shapeBuilder?.u(Color.parseColor("#FF5D08"))
-                ?.s(Color.parseColor("#FFA977"))?.e(clContent)
+            clContent.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#FF5D08"))
+                ?.setShapeGradientEndColor(Color.parseColor("#FFA977"))?.into(clContent)
         } else {
             tvName.setTextColor(Color.parseColor("#FF9E9E9E"))
-            clContent.shapeBuilder?.u(Color.parseColor("#FFFFFFFF"))
-                ?.s(Color.parseColor("#FFFFFFFF"))?.e(clContent)
+            clContent.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#FFFFFFFF"))
+                ?.setShapeGradientEndColor(Color.parseColor("#FFFFFFFF"))?.into(clContent)
         }
     }
 }

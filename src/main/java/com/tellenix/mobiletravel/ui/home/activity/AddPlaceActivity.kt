@@ -117,7 +117,7 @@ class AddPlaceActivity : BusinessBaseActivity<SearchActivityViewModel, ActivityA
                 SettingsStore.setSearchHistory("")
             }
 
-            historyAdapter.D { adapter, view, position ->
+            historyAdapter.setOnItemClickListener { adapter, view, position ->
                 LoadingUtils.showLoadingDialog(requireContext(), "数据加载中...")
                 keyword= adapter.data[position] as String
                 // The tapped entry came from the history, so moving it to the front never grows

@@ -161,7 +161,7 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
     }
 
     private fun initListener() {
-        searchAdapter?.D { adapter, view, position ->
+        searchAdapter?.setOnItemClickListener { adapter, view, position ->
             PermissionHelper.requestPermission(this.requireActivity()) { allGranted, _, _ ->
                 if (allGranted) {
                     val poiItem = adapter.data[position] as PoiItemV2
@@ -197,7 +197,7 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
 
         }
         // Picking from history does not add the item again, so the stored list does not grow.
-        adapter.D { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             PermissionHelper.requestPermission(this.requireActivity()) { _, _, _ ->
 
                 val poiItem = adapter.data[position] as PoiItemV2

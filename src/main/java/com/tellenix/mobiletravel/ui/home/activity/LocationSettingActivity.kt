@@ -197,17 +197,17 @@ class LocationSettingActivity :
 
     private fun initCardBackgrounds() {
         // The safe calls make each card a no-op when its shapeBuilder is null.
-        mDataBinding.g.shapeBuilder?.setSolidColor(ColorUtils.parseColor("#ffffffff"))
-            ?.setStrokeColor(ColorUtils.parseColor("#222222"))
-            ?.setStrokeWidth(1)
+        mDataBinding.g.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#ffffffff"))
+            ?.setShapeStrokeColor(ColorUtils.parseColor("#222222"))
+            ?.setShapeStrokeWidth(1)
             ?.into(mDataBinding.g)
-        mDataBinding.i.shapeBuilder?.setSolidColor(ColorUtils.parseColor("#ffffffff"))
-            ?.setStrokeColor(ColorUtils.parseColor("#222222"))
-            ?.setStrokeWidth(1)
+        mDataBinding.i.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#ffffffff"))
+            ?.setShapeStrokeColor(ColorUtils.parseColor("#222222"))
+            ?.setShapeStrokeWidth(1)
             ?.into(mDataBinding.i)
-        mDataBinding.h.shapeBuilder?.setSolidColor(ColorUtils.parseColor("#ffffffff"))
-            ?.setStrokeColor(ColorUtils.parseColor("#222222"))
-            ?.setStrokeWidth(1)
+        mDataBinding.h.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#ffffffff"))
+            ?.setShapeStrokeColor(ColorUtils.parseColor("#222222"))
+            ?.setShapeStrokeWidth(1)
             ?.into(mDataBinding.h)
     }
 
@@ -249,19 +249,19 @@ class LocationSettingActivity :
         initCardBackgrounds()
         when (type) {
             0 -> mDataBinding.g.shapeBuilder
-                ?.setSolidColor(ColorUtils.parseColor("#78F49C"))
-                ?.setStrokeColor(ColorUtils.parseColor("#ffffffff"))
-                ?.setStrokeWidth(1)
+                ?.setShapeSolidColor(ColorUtils.parseColor("#78F49C"))
+                ?.setShapeStrokeColor(ColorUtils.parseColor("#ffffffff"))
+                ?.setShapeStrokeWidth(1)
                 ?.into(mDataBinding.g)
             1 -> mDataBinding.i.shapeBuilder
-                ?.setSolidColor(ColorUtils.parseColor("#78F49C"))
-                ?.setStrokeColor(ColorUtils.parseColor("#ffffffff"))
-                ?.setStrokeWidth(1)
+                ?.setShapeSolidColor(ColorUtils.parseColor("#78F49C"))
+                ?.setShapeStrokeColor(ColorUtils.parseColor("#ffffffff"))
+                ?.setShapeStrokeWidth(1)
                 ?.into(mDataBinding.i)
             2 -> mDataBinding.h.shapeBuilder
-                ?.setSolidColor(ColorUtils.parseColor("#78F49C"))
-                ?.setStrokeColor(ColorUtils.parseColor("#ffffffff"))
-                ?.setStrokeWidth(1)
+                ?.setShapeSolidColor(ColorUtils.parseColor("#78F49C"))
+                ?.setShapeStrokeColor(ColorUtils.parseColor("#ffffffff"))
+                ?.setShapeStrokeWidth(1)
                 ?.into(mDataBinding.h)
         }
     }

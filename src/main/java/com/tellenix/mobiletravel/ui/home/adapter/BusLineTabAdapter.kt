@@ -17,7 +17,7 @@ class BusLineTabAdapter: BaseQuickAdapter<BusLineBean, BaseViewHolder>(R.layout.
         )
         // The ad icon is applied only when isShowAdIcon is false. When it is true, the view is
         // left as the layout built it.
-        if (!ProjectConfig.getConfig().isShowAdIcon) {
+        if (!ProjectConfig.config.isShowAdIcon) {
             val to = holder.itemView
                 .findViewById<TextView>(R.id.to)
             TextViewHelper.applyAdIcon(to)

@@ -22,12 +22,12 @@ class CityItemAdapter :
             // and false take the second.
             if (item.isSelect==true){
                 layoutCityContainer.getShapeBuilder()
-                    ?.C(ColorHelper.parseColor("#4693FF"))
-                    ?.e(layoutCityContainer)
+                    ?.setShapeSolidColor(ColorHelper.parseColor("#4693FF"))
+                    ?.into(layoutCityContainer)
             }else{
                 layoutCityContainer.getShapeBuilder()
-                    ?.C(ColorHelper.parseColor("#F8F8F8"))
-                    ?.e(layoutCityContainer)
+                    ?.setShapeSolidColor(ColorHelper.parseColor("#F8F8F8"))
+                    ?.into(layoutCityContainer)
             }
             // 当前城市不显示
             if (item.city == LocationHelper.currentLocation().cityName) {

@@ -54,7 +54,7 @@ class EditBusLineAdapter(val activity: FragmentActivity, baseViewModel: BaseView
                 val to = holder.itemView
                     .findViewById<TextView>(R.id.to)
                 to.visibility = if (busLineBean.isEditMode) View.GONE else View.VISIBLE
-                if (!ProjectConfig.getConfig().isShowAdIcon) {
+                if (!ProjectConfig.config.isShowAdIcon) {
                     TextViewHelper.applyAdIcon(to)
                 }
             }

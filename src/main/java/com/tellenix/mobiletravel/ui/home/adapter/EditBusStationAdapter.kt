@@ -58,7 +58,7 @@ class EditBusStationAdapter(val activity: FragmentActivity, baseViewModel: BaseV
                 val to = holder.itemView
                     .findViewById<TextView>(R.id.to)
                 to.visibility = if (homeStationBean.isEditMode) View.GONE else View.VISIBLE
-                if (!ProjectConfig.getConfig().isShowAdIcon) {
+                if (!ProjectConfig.config.isShowAdIcon) {
                     TextViewHelper.applyAdIcon(to)
                 }
             }

@@ -99,7 +99,7 @@ class EditLocationAdapter(val activity: FragmentActivity, baseViewModel: BaseVie
                 val toValue = holder.itemView
                     .findViewById<TextView>(R.id.to)
                 toValue.visibility = if (searchDestinationBean.isEditMode) View.GONE else View.VISIBLE
-                if (!ProjectConfig.getConfig().isShowAdIcon) {
+                if (!ProjectConfig.config.isShowAdIcon) {
                     TextViewHelper.applyAdIcon(toValue)
                 }
             }

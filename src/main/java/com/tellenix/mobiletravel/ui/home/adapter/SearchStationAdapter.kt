@@ -47,7 +47,7 @@ class SearchStationAdapter(val activity: FragmentActivity) : BaseQuickAdapter<Ho
                 subAdapter.setList(buslines)
             }
 
-            subAdapter.D { adapter, _, position ->
+            subAdapter.setOnItemClickListener { adapter, _, position ->
                 stationClickListener?.onStationClick(item)
             }
 

@@ -125,11 +125,11 @@ class StationDetailActivity : AdBaseActivity<HomeFragmentViewModel, ActivityStat
                             // The loading dialog is closed before any ad or navigation starts.
                             LoadingUtils.closeDialog()
                             // 此处添加广告,回调中完成跳转
-                            if (ProjectConfig.getConfig().isShowAdIcon) {
+                            if (ProjectConfig.config.isShowAdIcon) {
                                 // With the ad icon enabled, the line is stored and the screen
-                                // opened only from the reward video's load-state callback.
+                                // opened only from the reward video's reward callback.
                                 startRewardVideoAD(
-                                    onRewardLoadStateListener = {
+                                    onReward = {
                                         mViewModel.insert(it) {
                                             val intent = Intent(requireContext(), RealtimeBusLineActivity::class.java)
                                             // Passes the current reversed state, which matches the

@@ -68,7 +68,7 @@ class BusTipsFragment : BaseLazyFragment<MineFragmentViewModel, FragmentBusTipsB
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
         // Applies the status bar setup with view_top as the reference view, on every initView.
-        ImmersionBar.s0(this).n0().k0(R.id.view_top).e0(true).C()
+        ImmersionBar.with(this).transparentStatusBar().titleBar(R.id.view_top).statusBarDarkFont(true).init()
 
         mDataBinding.tipsHistory.setOnClickListener { onHistoryClick(it) }
         mDataBinding.tipsTrend.setOnClickListener { onTrendClick(it) }

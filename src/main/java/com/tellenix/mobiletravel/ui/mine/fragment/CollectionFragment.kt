@@ -184,7 +184,7 @@ class CollectionFragment : BaseLazyFragment<MineFragmentViewModel, FragmentColle
         adapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ) {
         (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD(
-                success = {
+                onReward = {
                     val intent = Intent(requireContext(), RealtimeBusLineActivity::class.java)
                     intent.putExtra(
                         "ARGUMENT_BUS_LINE", busLineAdapter.data[position] as Parcelable
@@ -247,7 +247,7 @@ class CollectionFragment : BaseLazyFragment<MineFragmentViewModel, FragmentColle
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
         // Applies the status bar setup with v_status_bar as the reference view.
-        ImmersionBar.s0(this).n0().k0(R.id.v_status_bar).e0(true).C()
+        ImmersionBar.with(this).transparentStatusBar().titleBar(R.id.v_status_bar).statusBarDarkFont(true).init()
 
         mDataBinding.let {
             // Both favorites grids use two columns, which matches the two-item preview cap.
@@ -255,7 +255,7 @@ class CollectionFragment : BaseLazyFragment<MineFragmentViewModel, FragmentColle
             it.rcvStation.adapter = busStationAdapter
             // The position is passed on unchanged and used directly as the index into
             // busStationAdapter.data.
-            busStationAdapter.D { adapter, view, position ->
+            busStationAdapter.setOnItemClickListener { adapter, view, position ->
                 onStationItemClick(adapter, view, position)
             }
 
@@ -263,7 +263,7 @@ class CollectionFragment : BaseLazyFragment<MineFragmentViewModel, FragmentColle
             it.rcvRoad.adapter = busLineAdapter
             // position is read inside the reward callback, so it indexes busLineAdapter.data as it
             // stands when the video succeeds.
-            busLineAdapter.D { adapter, view, position ->
+            busLineAdapter.setOnItemClickListener { adapter, view, position ->
                 onLineItemClick(adapter, view, position)
             }
 

@@ -7,7 +7,7 @@ import android.view.View
 import com.busfy.green.R
 import com.cssq.base.base.BaseLazyFragment
 import com.cssq.base.config.ProjectConfig
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.tellenix.mobiletravel.databinding.FragmentUserdBinding
 import com.tellenix.mobiletravel.repository.bean.BusLineBean
 import com.tellenix.mobiletravel.ui.home.activity.SearchActivity
@@ -40,7 +40,7 @@ class CommonlyUsedFragment : BaseLazyFragment<MineFragmentViewModel, FragmentUse
             emptyLayout.hide()
             val contentLayout = mDataBinding.llContent
             contentLayout.show()
-            adapter.setData(ArrayList())
+            adapter.setList(ArrayList())
             val dataList = ArrayList<BusLineItem>()
             // Example: 7 lines give 9 items, with type-2 entries after indices 3 and 6 and none at
             // the end. indexOf finds the first match, so equal beans all take the first one's
@@ -62,7 +62,7 @@ class CommonlyUsedFragment : BaseLazyFragment<MineFragmentViewModel, FragmentUse
             }
             // dataList is rebuilt on every call, so refreshing from both lazyLoadData and onResume
             // never stacks old entries into it.
-            adapter.setData(dataList)
+            adapter.setList(dataList)
         } else {
             val emptyLayout = mDataBinding.llEmpty
             emptyLayout.show()
@@ -73,7 +73,7 @@ class CommonlyUsedFragment : BaseLazyFragment<MineFragmentViewModel, FragmentUse
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        h.s0(this).n0().k0(R.id.vStatusBar).e0(true).C()
+        ImmersionBar.with(this).transparentStatusBar().titleBar(R.id.vStatusBar).statusBarDarkFont(true).init()
         mDataBinding.apply {
             addButton.setOnClickListener(::onSearchClick)
             adapter.setListener(object : UsedBusLineAdapter.OnBusLineSelectedListener {

@@ -9,7 +9,7 @@ import com.cssq.ad.util.ProjectJsonConfig
 import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.base.BaseLazyFragment
 import com.didichuxing.doraemonkit.util.ClipboardUtils
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.tellenix.mobiletravel.databinding.FragmentMineBinding
 import com.tellenix.mobiletravel.ui.main.MainActivity
 import com.tellenix.mobiletravel.ui.mine.activity.AboutActivity
@@ -37,7 +37,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
      * One tap does two things: copies the record number and opens the filing page.
      */
     private fun onIcpCopyClick(view: View) {
-        ClipboardUtils.copyText(ProjectJsonConfig.getAppIcpRecordNumber())
+        ClipboardUtils.copyText(ProjectJsonConfig.appIcpRecordNumber)
         val intent = Intent(requireContext(), WebViewActivity::class.java)
         // Every web page here passes its address under the "url" extra key.
         intent.putExtra("url", ProjectJsonConfig.filingLink())
@@ -73,13 +73,13 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
      */
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        h.s0(this).n0().k0(R.id.view_top).e0(true).C()
+        ImmersionBar.with(this).transparentStatusBar().titleBar(R.id.view_top).statusBarDarkFont(true).init()
         mDataBinding.apply {
             tripTab.setOnClickListener(::onTripTabClick)
             homeTab.setOnClickListener(::onHomeTabClick)
             // The shown number and the copied number come from the same getter, so they stay in
             // step.
-            icpTab.text = "备案号：${ProjectJsonConfig.getAppIcpRecordNumber()}"
+            icpTab.text = "备案号：${ProjectJsonConfig.appIcpRecordNumber}"
             icpTab.setOnClickListener(::onIcpCopyClick)
             extraTab.setOnClickListener(::onExtraClick)
             serviceTab.setOnClickListener(::onServiceClick)
