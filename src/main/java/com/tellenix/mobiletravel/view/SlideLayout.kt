@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 
 @SuppressLint("ClickableViewAccessibility")
-class SlideLayout @JvmOverloads constructor(
+open class SlideLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
