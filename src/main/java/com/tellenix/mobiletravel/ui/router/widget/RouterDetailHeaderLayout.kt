@@ -43,8 +43,8 @@ class RouterDetailHeaderLayout @JvmOverloads constructor(
                     for (i in 0 until (dotContainer?.childCount ?: 0)) {
                         val imageView = dotContainer?.getChildAt(i) as ShapeLinearLayout
                         if (i == position) {
-                            imageView.shapeBuilder?.u("#4693FF".toColorInt())
-                                ?.s("#4693FF".toColorInt())?.e(imageView)
+                            imageView.shapeBuilder?.setShapeSolidColor("#4693FF".toColorInt())
+                                ?.setShapeStrokeColor("#4693FF".toColorInt())?.into(imageView)
 
                             // The selected dot is widened to 12dp and all others shrink to 5dp, so
                             // only one dot is ever wide.
@@ -53,8 +53,8 @@ class RouterDetailHeaderLayout @JvmOverloads constructor(
                             imageView.layoutParams = lp
 
                         } else {
-                            imageView.shapeBuilder?.u("#D8D8D8".toColorInt())
-                                ?.s("#D8D8D8".toColorInt())?.e(imageView)
+                            imageView.shapeBuilder?.setShapeSolidColor("#D8D8D8".toColorInt())
+                                ?.setShapeStrokeColor("#D8D8D8".toColorInt())?.into(imageView)
 
                             val lp = imageView.layoutParams
                             lp.width = 5.toDp()
