@@ -46,7 +46,7 @@ class RealtimeBusLineActivity : AdBaseActivity<RealtimeBusLineActivityViewModel,
     }
 
 
-    companion object
+    companion object {}
 
     override fun initView(savedInstanceState: Bundle?) {
         busLine = intent.getParcelableExtra<BusLineBean>("ARGUMENT_BUS_LINE")
