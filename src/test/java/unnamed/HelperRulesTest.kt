@@ -46,4 +46,11 @@ class HelperRulesTest {
         assertEquals("556m", DistanceFormatter.formatDistance(tiananmen, LatLng(39.9125, 116.3972)))
         assertEquals("11.1km", DistanceFormatter.formatDistance(tiananmen, LatLng(40.0075, 116.3972)))
     }
+
+    @Test
+    fun cityNamesTakeTheirPlaceNameReadings() {
+        assertEquals("beijingshi", PinyinUtils.toPinyin("北京市"))
+        assertEquals(listOf("chongqing", "chengdu", "xiamen", "changsha", "lvliang"), listOf("重庆", "成都", "厦门", "长沙", "吕梁").map(PinyinUtils::toPinyin))
+        assertEquals("C", PinyinUtils.toPinyin("长春").first().uppercase())
+    }
 }

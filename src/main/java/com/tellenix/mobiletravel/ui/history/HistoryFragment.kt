@@ -55,8 +55,8 @@ class HistoryFragment : BaseLazyFragment<HistoryFragmentViewModel, FragmentHisto
             }
             //处理列表展示逻辑
             mDataBinding.apply {
-                refreshLayout.p()
-                refreshLayout.k()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
                 // pageIndex is 0 on first load, on refresh and after a PageSelectEvent for page 1.
                 if (pageIndex == 0) {
                     historyAdapter.setList(mutableListOf())
@@ -64,7 +64,7 @@ class HistoryFragment : BaseLazyFragment<HistoryFragmentViewModel, FragmentHisto
                     historyAdapter.data.addAll(list)
                 }
                 // True when this page returned fewer than pageSize (10) rows.
-                refreshLayout.C(array.size < pageSize)
+                refreshLayout.setNoMoreData(array.size < pageSize)
                 historyAdapter.setList(list)
                 // An empty list hides the refresh layout and shows layoutEmpty instead.
                 if (historyAdapter.itemCount <= 0) {
@@ -85,13 +85,13 @@ class HistoryFragment : BaseLazyFragment<HistoryFragmentViewModel, FragmentHisto
 
     override fun initView(savedInstanceState: Bundle?) {
         mDataBinding.apply {
-            refreshLayout.B(true)
-            refreshLayout.A(true)
-            refreshLayout.E {
+            refreshLayout.setEnableRefresh(true)
+            refreshLayout.setEnableLoadMore(true)
+            refreshLayout.setOnRefreshListener {
                 pageIndex = 0
                 mViewModel.queryByBusLine(pageIndex, pageSize)
             }
-            refreshLayout.D {
+            refreshLayout.setOnLoadMoreListener {
                 // The page number is advanced before querying, so load-more asks for the next
                 // page.
                 pageIndex++
@@ -100,9 +100,9 @@ class HistoryFragment : BaseLazyFragment<HistoryFragmentViewModel, FragmentHisto
             recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             historyAdapter = HistoryAdapter(requireActivity(), mViewModel)
             recyclerView.adapter = historyAdapter
-            historyAdapter.R()
+            historyAdapter.setUp()
             llEdit.setOnClickListener {
-                historyAdapter.isEditMode = true
+                historyAdapter.setEditMode(true)
                 historyAdapter.notifyDataSetChanged()
                 llEdit.gone()
                 llEditing.visible()
@@ -137,7 +137,7 @@ class HistoryFragment : BaseLazyFragment<HistoryFragmentViewModel, FragmentHisto
                 }
             }
             tvF3.setOnClickListener {
-                historyAdapter.isEditMode = false
+                historyAdapter.setEditMode(false)
                 historyAdapter.notifyDataSetChanged()
                 llEdit.visible()
                 llEditing.gone()

@@ -85,7 +85,7 @@ class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, Act
         mListAdapter = SelectCityAdapter(requireActivity())
         mDataBinding.recyclerView.adapter = mListAdapter
         mDataBinding.rcvHot.layoutManager = GridLayoutManager(requireContext(), 4)
-        mHotListAdapter = SelectCityAdapter(requireActivity(), isHot=true)
+        mHotListAdapter = SelectCityAdapter(requireActivity(), hotMode=true)
         mDataBinding.rcvHot.adapter = mHotListAdapter
         mDataBinding.recyclerViewSearch.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         mSearchListAdapter = SearchCityItemAdapter()

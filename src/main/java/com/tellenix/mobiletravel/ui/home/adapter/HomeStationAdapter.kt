@@ -123,9 +123,6 @@ class HomeStationAdapter(
     }
 
     interface BusLineClickListener {
-        /**
-         * busLine is nullable in the signature, though this adapter always passes the tapped item.
-         */
-        fun onBusLineClick(busLine: BusLineItem?, stationName: String)
+        fun onBusLineClick(busLine: BusLineItem, stationName: String)
     }
 }

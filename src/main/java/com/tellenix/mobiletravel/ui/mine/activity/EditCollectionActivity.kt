@@ -373,7 +373,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
         // The label's selected state is toggled independently. The branch below follows
         // adapter.isAllSelected, not this view. A null view changes nothing here.
         view?.isSelected = !(view?.isSelected ?: true)
-        if (locationAdapter.isAllSelected) {
+        if (locationAdapter.isAllSelected()) {
             mDataBinding.tvSelectAll.text = "全选"
             mDataBinding.tvSelectCount.text = "已选 0 个"
             with(locationAdapter.data.iterator()) {
@@ -385,7 +385,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
                     }
                 }
             }
-            locationAdapter.isAllSelected = false
+            locationAdapter.setAllSelected(false)
         } else {
             mDataBinding.tvSelectAll.text = "取消全选"
             // Counts every bean row. In the destination list this includes the fixed start and end
@@ -400,13 +400,13 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
                     }
                 }
             }
-            locationAdapter.isAllSelected = true
+            locationAdapter.setAllSelected(true)
         }
     }
 
     private fun onStationSelectAllClick(view: View?) {
         view?.isSelected = !(view?.isSelected ?: true)
-        if (stationAdapter.isAllSelected) {
+        if (stationAdapter.isAllSelected()) {
             mDataBinding.tvSelectAll.text = "全选"
             mDataBinding.tvSelectCount.text = "已选 0 个"
             with(stationAdapter.data.iterator()) {
@@ -418,7 +418,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
                     }
                 }
             }
-            stationAdapter.isAllSelected = false
+            stationAdapter.setAllSelected(false)
         } else {
             mDataBinding.tvSelectAll.text = "取消全选"
             mDataBinding.tvSelectCount.text = "已选 ${stationAdapter.data.count { it.itemType == 1 }} 个"
@@ -431,13 +431,13 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
                     }
                 }
             }
-            stationAdapter.isAllSelected = true
+            stationAdapter.setAllSelected(true)
         }
     }
 
     private fun onBusLineSelectAllClick(view: View?) {
         view?.isSelected = !(view?.isSelected ?: true)
-        if (busLineAdapter.isAllSelected) {
+        if (busLineAdapter.isAllSelected()) {
             mDataBinding.tvSelectAll.text = "全选"
             mDataBinding.tvSelectCount.text = "已选 0 个"
             with(busLineAdapter.data.iterator()) {
@@ -449,7 +449,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
                     }
                 }
             }
-            busLineAdapter.isAllSelected = false
+            busLineAdapter.setAllSelected(false)
         } else {
             mDataBinding.tvSelectAll.text = "取消全选"
             mDataBinding.tvSelectCount.text = "已选 ${busLineAdapter.data.count { it.itemType == 1 }} 个"
@@ -462,7 +462,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
                     }
                 }
             }
-            busLineAdapter.isAllSelected = true
+            busLineAdapter.setAllSelected(true)
         }
     }
 

@@ -230,7 +230,7 @@ class StationDetailActivity : AdBaseActivity<HomeFragmentViewModel, ActivityStat
     }
 
     //-----------------------------------------------------------------------------------
-    override fun onLoadError(errorCode: Int, errorInfo: String) {
+    override fun onLocationFailed(errorCode: Int, errorInfo: String) {
     }
 
     //-----------------------------------------------------------------------------------
