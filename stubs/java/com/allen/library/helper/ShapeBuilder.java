@@ -8,13 +8,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class ShapeBuilder {
-    private static final String[] ATTRS = {"shapeSolidColor", "shapeStrokeColor", "shapeStrokeWidth",
-            "shapeCornersRadius", "shapeGradientStartColor", "shapeGradientEndColor"};
+    private static final String[] ATTRS = {"shapeSolidColor", "shapeCornersRadius"};
     private Integer solidColor, strokeColor, gradientStartColor, gradientEndColor;
     private int strokeWidth;
     private float cornersRadius;
 
-    /** Reads the shape attributes (app:shapeSolidColor, ...) of a view's layout; true when it has any. */
+    /** Reads the shape attributes (app:shapeSolidColor, app:shapeCornersRadius) of a view's layout; true when it has any. */
     public boolean init(View view, AttributeSet attrs) {
         boolean found = false;
         Context context = view.getContext();
@@ -24,14 +23,8 @@ public class ShapeBuilder {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
             if (a.hasValue(0)) {
                 found = true;
-                switch (name) {
-                    case "shapeSolidColor": solidColor = a.getColor(0, 0); break;
-                    case "shapeStrokeColor": strokeColor = a.getColor(0, 0); break;
-                    case "shapeStrokeWidth": strokeWidth = a.getDimensionPixelSize(0, 0); break;
-                    case "shapeCornersRadius": cornersRadius = a.getDimension(0, 0); break;
-                    case "shapeGradientStartColor": gradientStartColor = a.getColor(0, 0); break;
-                    default: gradientEndColor = a.getColor(0, 0);
-                }
+                if (name.equals("shapeSolidColor")) solidColor = a.getColor(0, 0);
+                else cornersRadius = a.getDimension(0, 0);
             }
             a.recycle();
         }
@@ -43,8 +36,6 @@ public class ShapeBuilder {
     public ShapeBuilder setShapeStrokeColor(int color) { strokeColor = color; return this; }
 
     public ShapeBuilder setShapeStrokeWidth(int width) { strokeWidth = width; return this; }
-
-    public ShapeBuilder setShapeCornersRadius(float radius) { cornersRadius = radius; return this; }
 
     public ShapeBuilder setShapeGradientStartColor(int color) { gradientStartColor = color; return this; }
 
