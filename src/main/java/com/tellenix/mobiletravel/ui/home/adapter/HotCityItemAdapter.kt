@@ -18,7 +18,7 @@ class HotCityItemAdapter: BaseQuickAdapter<CityBean, BaseDataBindingHolder<ItemC
         holder.dataBinding?.let { binding ->
             var cityName = item.city
             if (item.city != null && item.city?.length == 3){
-                cityName  = item.city?.replace("","")
+                cityName  = item.city?.replace("市","")
             }
             binding.tvCity.text = cityName
             binding.tvPy.text = PinyinUtils.toPinyin(cityName?:"")

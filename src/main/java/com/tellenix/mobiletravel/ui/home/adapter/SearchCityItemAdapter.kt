@@ -31,8 +31,8 @@ class SearchCityItemAdapter: BaseQuickAdapter<CityBean, BaseDataBindingHolder<It
 
             val spannableString = SpannableString(cityName)
             //other color
-            val foreColorSpan = ForegroundColorSpan(Color.parseColor(""))
-            val foreColorSpan1 = ForegroundColorSpan(Color.parseColor(""))
+            val foreColorSpan = ForegroundColorSpan(Color.parseColor("#333333"))
+            val foreColorSpan1 = ForegroundColorSpan(Color.parseColor("#4693FF"))
             if (start <= 0) {
                 if (searchKey.length < cityName.length) {
                     spannableString.setSpan(foreColorSpan1, 0, searchKey.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
