@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AdMultiItem
 import unnamed.FavoriteStationStore
@@ -102,6 +103,11 @@ class HomeFragmentTest {
         assertEquals(listOf("1路", "1路", "2路", "2路"), (0 until 4).map { lines.row(it).findViewById<TextView>(R.id.tv_line_name).text.toString() }.sorted())
 
         assertTrue(pull({ autoLoadMore() }, 10))
+        // 前门 has six lines: five show until the row is expanded
+        val at = stations().indexOfFirst { it.stationName == "前门" }
+        assertEquals(5, list.row(at).findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        list.row(at).findViewById<View>(R.id.tv_more).performClick()
+        assertEquals(6, list.row(at).findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
         assertTrue(pull({ autoLoadMore() }, 12))
         // the 82 line is out of service, so 北海 keeps only line 5
         assertEquals(2, stations().first { it.stationName == "北海" }.busLines!!.size)
@@ -117,6 +123,7 @@ class HomeFragmentTest {
 
         tapLine("天安门东")
         awaitMain { shadowOf(main).peekNextStartedActivity() != null }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         val started = shadowOf(main).nextStartedActivity
         assertEquals(RealtimeBusLineActivity::class.java.name, started.component!!.className)
         val line = started.getParcelableExtra<BusLineBean>("ARGUMENT_BUS_LINE")!!
