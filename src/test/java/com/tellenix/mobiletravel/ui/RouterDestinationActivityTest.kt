@@ -44,6 +44,11 @@ class RouterDestinationActivityTest {
         plans.row(0).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_detail).visibility)
         val steps = activity.findViewById<RouterDetailLayout>(R.id.detail_layout).getRecyclerView()!!
-        assertTrue(steps.adapter!!.itemCount > 0)
+        val stepCount = steps.adapter!!.itemCount
+        assertTrue(stepCount > 0)
+        // back to the plans and the same plan again: its steps replace the shown ones
+        activity.onBackPressed()
+        plans.row(0).performClick()
+        assertEquals(stepCount, steps.adapter!!.itemCount)
     }
 }

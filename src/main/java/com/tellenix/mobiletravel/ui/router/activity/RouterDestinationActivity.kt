@@ -19,7 +19,6 @@ import com.tellenix.mobiletravel.base.BusinessBaseActivity
 import com.tellenix.mobiletravel.databinding.ActivityRouterDestinationBinding
 import com.tellenix.mobiletravel.repository.bean.SchemeBusStep
 import com.tellenix.mobiletravel.repository.bean.SearchDestinationBean
-import com.tellenix.mobiletravel.ui.router.adapter.RouterPlanDetailAdapter
 import com.tellenix.mobiletravel.ui.router.adapter.RouterPlanResultAdapter
 import com.tellenix.mobiletravel.ui.router.widget.RouterDetailHeaderLayout
 import unnamed.LocationHelper
@@ -103,7 +102,6 @@ class RouterDestinationActivity : BusinessBaseActivity<BaseViewModel<*>, Activit
 
     private fun showSteps(position: Int) {
         val path = busPaths.getOrNull(position) ?: return
-        (mDataBinding.detailLayout.getRecyclerView()?.adapter as? RouterPlanDetailAdapter)?.setList(null)
         mDataBinding.detailLayout.setBusStepData(SchemeBusStep.from(path))
     }
 

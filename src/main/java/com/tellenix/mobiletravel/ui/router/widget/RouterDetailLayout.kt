@@ -35,6 +35,6 @@ class RouterDetailLayout @JvmOverloads constructor(
     fun setBusStepData(busStepList: ArrayList<SchemeBusStep>) {
         // mListAdapter is only set when R.id.recyclerView is found in init; otherwise this call
         // throws.
-        mListAdapter.addData(busStepList)
+        mListAdapter.setList(busStepList)
     }
 }
