@@ -34,8 +34,8 @@ class SearchAdapter : BaseQuickAdapter<PoiItemV2, BaseDataBindingHolder<ItemSear
                 myLatlng ?: LatLng(0.0, 0.0),
                 com.amap.api.maps.model.LatLng(item.latLonPoint.latitude, item.latLonPoint.longitude)
             )
-            val colorSpan = ForegroundColorSpan(Color.parseColor(""))
-            val highlightSpan = ForegroundColorSpan(Color.parseColor(""))
+            val colorSpan = ForegroundColorSpan(context.getColor(R.color.text_default))
+            val highlightSpan = ForegroundColorSpan(context.getColor(R.color.primary))
             if (start <= 0) {
                 if (searchWord.length < title.length) {
                     styledTitle.setSpan(highlightSpan, 0, searchWord.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
