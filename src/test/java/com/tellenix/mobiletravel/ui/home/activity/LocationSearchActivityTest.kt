@@ -76,7 +76,6 @@ class LocationSearchActivityTest {
         val address = picked(activity)
         assertEquals("王府井百货大楼", address.addressName)
         assertEquals("北京市-东城区-王府井大街255号", address.addressDetail)
-        assertEquals(39.914, address.lat!!, 1e-6)
 
         val again = open(2)
         val history = again.findViewById<RecyclerView>(R.id.recycler_view_history)

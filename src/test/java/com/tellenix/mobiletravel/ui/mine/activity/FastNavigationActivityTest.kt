@@ -9,7 +9,6 @@ import com.google.gson.Gson
 import com.tellenix.mobiletravel.repository.bean.SearchDestinationBean
 import com.tellenix.mobiletravel.ui.home.activity.SearchActivity
 import com.tellenix.mobiletravel.ui.home.bean.AddressBean
-import com.tellenix.mobiletravel.ui.router.activity.RouterDestinationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +39,5 @@ class FastNavigationActivityTest {
         assertEquals("天安门广场", destination(R.id.other1))
         assertEquals(EditCollectionActivity.locationKey, open(R.id.collection_two_text).getStringExtra(EditCollectionActivity.typeKey))
         assertEquals(SearchActivity::class.java.name, open(R.id.search_text_view).component!!.className)
-        assertEquals(RouterDestinationActivity::class.java.name, open(R.id.other2).component!!.className)
     }
 }

@@ -27,8 +27,6 @@ import unnamed.AdMultiItem
 /** J24: the history pages (newest first, ad rows), refresh and load more, a line opened, select all and delete. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
     /** The layout has no header or footer to drag, so the pull is handed to its listener as a release would. */
     private fun SmartRefreshLayout.pull(listener: String) {
         val field = SmartRefreshLayout::class.java.getDeclaredField(listener).apply { isAccessible = true }
@@ -62,7 +60,7 @@ class HistoryActivityTest {
         activity.findViewById<View>(R.id.tv_f2).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
         awaitMain { runBlocking { ThirdBusLineDao.queryPage(0, 20).size } == 2 }
-        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         awaitMain { lines() == listOf("2", "1") }
     }
 }

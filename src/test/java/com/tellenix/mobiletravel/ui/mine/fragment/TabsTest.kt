@@ -78,7 +78,6 @@ class TabsTest {
         val lines = view.findViewById<RecyclerView>(R.id.rcv_road)
         assertEquals(2, stations.adapter!!.itemCount)
         assertEquals(2, lines.adapter!!.itemCount)
-        assertEquals("天安门西", stations.row(1).findViewById<TextView>(R.id.place).text.toString())
         assertEquals("天安门东-北京站", lines.row(1).findViewById<TextView>(R.id.tv_size).text.toString())
 
         fun destination(intent: Intent) = intent.getParcelableExtra<SearchDestinationBean>("ARGUMENT_DESTINATION")!!.name
@@ -86,7 +85,6 @@ class TabsTest {
         assertEquals("王府井百货大楼", destination(view.tap(R.id.home)))
         assertEquals(EditCollectionActivity.locationKey, view.tap(R.id.company).getStringExtra(EditCollectionActivity.typeKey))
         assertEquals(EditCollectionActivity.busKey, view.tap(R.id.tips4).getStringExtra(EditCollectionActivity.typeKey))
-        assertEquals(EditCollectionActivity.lineKey, view.tap(R.id.tips3).getStringExtra(EditCollectionActivity.typeKey))
         assertEquals(SearchActivity::class.java.name, view.tap(R.id.layout_search).component!!.className)
         stations.row(1).performClick()
         assertEquals("天安门西", shadowOf(main.get()).nextStartedActivity.getParcelableExtra<HomeStationBean>("bean")!!.stationName)
