@@ -81,7 +81,7 @@ class NearbyStationActivity : AdBaseActivity<RealtimeBusLineActivityViewModel,Ac
 		)
 
 		// An empty string means no station list is stored, so no parsing is attempted.
-		val json = MMKVUtil.get("mList","")
+		val json = MMKVUtil.get("station","")
 		if (json.isNotEmpty()){
 			val mList: List<HomeStationBean> = GsonUtils.fromJson(json, StationListType().type)
 

@@ -4,8 +4,6 @@ import android.widget.TextView
 import com.amap.api.maps.MapView
 import com.amap.api.services.core.LatLonPoint
 import com.busfy.green.R
-import com.cssq.base.util.MMKVUtil
-import com.google.gson.Gson
 import com.tellenix.mobiletravel.repository.bean.HomeStationBean
 import com.tellenix.mobiletravel.ui.awaitMain
 import org.junit.Assert.assertEquals
@@ -14,18 +12,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.FavoriteStationStore
 
-/** J12: the map centres on the location fix with a marker there, and one marker for each stored stop ("mList"). */
+/** J12: the map centres on the location fix with a marker there, and one marker for each favourite stop. */
 @RunWith(RobolectricTestRunner::class)
 class NearbyStationActivityTest {
     @Test
     fun showsMyPositionAndTheStoredStops() {
-        val stops = listOf(
+        listOf(
             HomeStationBean("天安门西", "", false, LatLonPoint(39.9074, 116.3915), arrayListOf(), false),
             HomeStationBean("无坐标", "", false, null, arrayListOf(), false),
             HomeStationBean("天安门东", "", false, LatLonPoint(39.9079, 116.4018), arrayListOf(), false)
-        )
-        MMKVUtil.save("mList", Gson().toJson(stops))
+        ).forEach(FavoriteStationStore::addStation)
         val activity = Robolectric.buildActivity(NearbyStationActivity::class.java).setup().get()
         val map = activity.findViewById<MapView>(R.id.map_view).map
         awaitMain { map.mapScreenMarkers.isNotEmpty() }
