@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.busfy.green.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tellenix.mobiletravel.db.dao.ThirdBusLineDao
 import com.tellenix.mobiletravel.db.table.ThirdBusLineBean
 import com.tellenix.mobiletravel.repository.bean.BusLineBean
@@ -27,12 +25,6 @@ import unnamed.AdMultiItem
 /** J24: the history pages (newest first, ad rows), refresh and load more, a line opened, select all and delete. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
-    /** The layout has no header or footer to drag, so the pull is handed to its listener as a release would. */
-    private fun SmartRefreshLayout.pull(listener: String) {
-        val field = SmartRefreshLayout::class.java.getDeclaredField(listener).apply { isAccessible = true }
-        when (val l = field.get(this)) { is OnLoadMoreListener -> l.onLoadMore(this); is OnRefreshListener -> l.onRefresh(this) }
-    }
-
     @Test
     fun pagesOpensALineAndDeletesTheSelected() {
         runBlocking { (1..12).forEach { ThirdBusLineDao.insert(ThirdBusLineBean("id$it", "$it", "$it", "天安门东", "北京站")) } }
@@ -48,10 +40,12 @@ class HistoryActivityTest {
         assertEquals("id12", shadowOf(activity).nextStartedActivity.getParcelableExtra<BusLineBean>("ARGUMENT_BUS_LINE")!!.bus_linestrid)
 
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-        refresh.pull("mLoadMoreListener")
+        refresh.autoLoadMore()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         awaitMain { lines().firstOrNull() == "2" }
         assertEquals(listOf("2", "1"), lines())
-        refresh.pull("mRefreshListener")
+        refresh.autoRefresh()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         awaitMain { lines().size == 10 }
 
         activity.findViewById<View>(R.id.ll_edit).performClick()
