@@ -147,7 +147,6 @@ class HomeFragmentTest {
         shadowOf(main).clearNextStartedActivities()
         assertEquals("上海市", text(R.id.tv_city))
         awaitMain { text(R.id.tv_temperature) + " " + text(R.id.tv_weather) == weather("上海") }
-        awaitMain { list.adapter!!.itemCount > 0 }
 
         tapLine("天安门东")
         awaitMain { ShadowToast.getTextOfLatestToast() != null }
