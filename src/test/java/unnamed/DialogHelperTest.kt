@@ -7,7 +7,6 @@ import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import com.busfy.green.R
 import com.tellenix.mobiletravel.AppSettings
@@ -22,10 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J29: the strict agreement, guide, confirm, location edit sheets, permission tip and settings dialogs. */
+/** J29: the strict agreement, guide, confirm, location sheet, permission tip and settings dialogs (paths the screens' tests leave). */
 @RunWith(RobolectricTestRunner::class)
 class DialogHelperTest {
     private val host = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
@@ -75,22 +73,11 @@ class DialogHelperTest {
     }
 
     @Test
-    fun editSheetsCallBackTheirChoice() {
-        val place = { DialogHelper.showNormalLocationEditDialog(host, { calls += "rename $it" }, { calls += "readdress" }, { calls += "delete" }) }
-        val sheet = place()
-        sheet.click(R.id.layout_update_title)
-        assertFalse(sheet.isShowing)
-        ShadowDialog.getLatestDialog().apply {
-            findViewById<EditText>(R.id.et_title).setText("学校")
-            click(R.id.submit)
-        }
-        place().click(R.id.layout_update)
-        place().click(R.id.layout_delete)
-        val slot = { DialogHelper.showLocationEditDialog(host, { calls += "edit" }, { calls += "remove" }) }
-        slot().click(R.id.third_layout)
-        slot().click(R.id.second_layout)
-        slot().apply { click(R.id.first_layout); assertFalse(isShowing) }
-        assertEquals(listOf("rename 学校", "readdress", "delete", "edit", "remove"), calls)
+    fun locationSheetEditsOrJustCloses() {
+        val sheet = { DialogHelper.showLocationEditDialog(host, { calls += "edit" }, { calls += "delete" }) }
+        sheet().click(R.id.third_layout)
+        sheet().apply { click(R.id.first_layout); assertFalse(isShowing) }
+        assertEquals(listOf("edit"), calls)
     }
 
     @Test
