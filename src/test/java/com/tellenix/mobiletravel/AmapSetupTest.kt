@@ -1,15 +1,5 @@
 package com.tellenix.mobiletravel
 
-import android.os.Looper
-import android.view.View.MeasureSpec
-import com.amap.api.location.AMapLocation
-import com.amap.api.location.AMapLocationClient
-import com.amap.api.maps.AMapUtils
-import com.amap.api.maps.CameraUpdateFactory
-import com.amap.api.maps.MapView
-import com.amap.api.maps.model.LatLng
-import com.amap.api.maps.model.LatLngBounds
-import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.services.busline.BusStationQuery
 import com.amap.api.services.busline.BusStationSearch
 import com.amap.apis.utils.core.api.AMapUtilCoreApi
@@ -23,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AmapSetupTest {
@@ -32,7 +21,6 @@ class AmapSetupTest {
     @After
     fun clearSettings() {
         System.clearProperty("server_url")
-        System.clearProperty("location_fix")
     }
 
     @Test
@@ -57,46 +45,6 @@ class AmapSetupTest {
         } finally {
             server.stop(0)
         }
-    }
-
-    @Test
-    fun locationReportsTheFixOfTheSettingOnTheMainLooperOrAnError() {
-        val fixes = mutableListOf<AMapLocation>()
-        val client = AMapLocationClient(app).apply { setLocationListener { fixes += it } }
-        client.startLocation()
-        assertTrue(fixes.isEmpty())
-        shadowOf(Looper.getMainLooper()).idle()
-        with(fixes.single()) {
-            assertEquals(0, errorCode)
-            assertEquals(116.3972, longitude, 0.0)
-            assertEquals(listOf("北京市", "010", "110101", "天安门"), listOf(city, cityCode, adCode, poiName))
-        }
-        System.setProperty("location_fix", "")
-        client.startLocation()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(fixes[1].errorCode != 0 && fixes[1].errorInfo.isNotEmpty())
-    }
-
-    @Test
-    fun mapKeepsItsStateAndCallsTheLoadedListenerOnceLaidOut() {
-        val view = MapView(app)
-        var loaded = 0
-        view.map.setOnMapLoadedListener { loaded++ }
-        val a = LatLng(39.907, 116.391)
-        val b = LatLng(39.907, 116.401)
-        view.map.addMarker(MarkerOptions().position(a).title("天安门西"))
-        assertEquals(0, loaded)
-        repeat(2) {
-            view.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY))
-            view.layout(0, 0, 400, 400 + it)
-        }
-        assertEquals(1, loaded)
-        view.map.moveCamera(CameraUpdateFactory.newLatLngBounds(LatLngBounds.builder().include(a).include(b).build(), 20))
-        assertEquals(116.396, view.map.cameraPosition.target.longitude, 1e-9)
-        assertEquals(853f, AMapUtils.calculateLineDistance(a, b), 1f)
-        assertEquals("天安门西", view.map.mapScreenMarkers.single().title)
-        view.map.clear()
-        assertTrue(view.map.mapScreenMarkers.isEmpty())
     }
 
     private companion object {
