@@ -56,7 +56,7 @@ public final class StubServer {
 
     private final Data data;
     private final List<Dir> dirs = new ArrayList<>();
-    private final List<Map<String, String>> feedback = new ArrayList<>();
+    private int feedbackCount;
     private final Map<String, Function<Map<String, String>, JsonElement>> routes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
@@ -73,11 +73,8 @@ public final class StubServer {
         }
         routes.put("/v5/place/text", p -> place(p, false));
         routes.put("/v5/place/around", p -> place(p, true));
-        routes.put("/v3/place/text", p -> place(p, false));
-        routes.put("/v3/place/around", p -> place(p, true));
         routes.put("/v3/bus/stopname", this::stopName);
-        routes.put("/v3/direction/transit/integrated", p -> transit(p, false));
-        routes.put("/v5/direction/transit/integrated", p -> transit(p, true));
+        routes.put("/v3/direction/transit/integrated", this::transit);
         routes.put("/sdk/compliance/params", p -> amapOk());
         routes.put("/api/bus/lines", this::lines);
         routes.put("/api/bus/realtime", this::realtime);
@@ -92,8 +89,7 @@ public final class StubServer {
     }
 
     public static StubServer start(int port) throws IOException {
-        String dir = System.getProperty("stub_data", "");
-        StubServer s = new StubServer(dir.isEmpty() ? Path.of(System.getProperty("basedir", ""), "stubs", "data") : Path.of(dir), port);
+        StubServer s = new StubServer(Path.of(System.getProperty("basedir", ""), "stubs", "data"), port);
         s.http.start();
         return s;
     }
@@ -183,8 +179,6 @@ public final class StubServer {
         try { return s == null || s.isEmpty() ? def : Integer.parseInt(s.trim()); } catch (NumberFormatException e) { return def; }
     }
 
-    private static String or(String a, String b) { return a != null && !a.isEmpty() ? a : b; }
-
     // ---------------------------------------------------------------- AMap web service
 
     private static JsonObject amapOk() { return obj("status", "1", "info", "OK", "infocode", "10000"); }
@@ -221,11 +215,11 @@ public final class StubServer {
     private JsonElement place(Map<String, String> p, boolean around) {
         String kw = p.getOrDefault("keywords", ""), types = p.getOrDefault("types", "");
         if (!around && kw.isEmpty() && types.isEmpty()) return amapError("MISSING_REQUIRED_PARAMS", "20001");
-        City region = city(or(p.get("region"), p.get("city")));
+        City region = city(p.get("region"));
         String loc = p.get("location");
         if (around && (loc == null || !loc.contains(","))) return amapError("MISSING_REQUIRED_PARAMS", "20001");
         double lng = around ? Double.parseDouble(loc.split(",")[0]) : 0, lat = around ? Double.parseDouble(loc.split(",")[1]) : 0;
-        int radius = parseInt(p.get("radius"), p.containsKey("page_size") ? 5000 : 3000);
+        int radius = parseInt(p.get("radius"), 5000);
         List<Place> hits = new ArrayList<>();
         Map<Place, Integer> dist = new HashMap<>();
         for (Place x : pois()) {
@@ -240,12 +234,11 @@ public final class StubServer {
         }
         if (around) hits.sort(Comparator.comparing(dist::get));
         JsonArray arr = new JsonArray();
-        for (Place x : page(hits, or(p.get("page_size"), p.get("offset")), or(p.get("page_num"), p.get("page")), 10)) {
+        for (Place x : page(hits, p.get("page_size"), p.get("page_num"), 10)) {
             City c = city(x.adcode);
             arr.add(obj("id", x.id, "name", x.name, "location", ll(x.lng, x.lat), "type", x.type, "typecode", x.typecode,
                     "pname", c.city, "cityname", c.city, "adname", data.districts.get(x.adcode), "address", x.address,
-                    "pcode", c.adcode.substring(0, 2) + "0000", "adcode", x.adcode, "citycode", c.citycode,
-                    "distance", dist.containsKey(x) ? String.valueOf(dist.get(x)) : ""));
+                    "pcode", c.adcode.substring(0, 2) + "0000", "adcode", x.adcode, "citycode", c.citycode));
         }
         JsonObject o = amapOk();
         o.addProperty("count", String.valueOf(hits.size()));
@@ -286,7 +279,7 @@ public final class StubServer {
     }
 
     /** Transit plans: walk to a stop, ride one line or change once at a shared stop (only where no leg's line serves alone), walk to the end; fastest 5. */
-    private JsonElement transit(Map<String, String> p, boolean v5) {
+    private JsonElement transit(Map<String, String> p) {
         String os = p.get("origin"), ds = p.get("destination");
         if (os == null || ds == null || !os.contains(",") || !ds.contains(",")) return amapError("MISSING_REQUIRED_PARAMS", "20001");
         Stop o = new Stop(), d = new Stop();
@@ -313,12 +306,10 @@ public final class StubServer {
             if (plan.size() == 1 || !best.containsKey(plan.get(0).dir.id + "/") && !best.containsKey(plan.get(1).dir.id + "/")) plans.add(plan);
         plans.sort(Comparator.comparingInt(l -> duration(l, o, d)));
         JsonArray transits = new JsonArray();
-        for (List<Leg> plan : plans.subList(0, Math.min(5, plans.size()))) transits.add(plan(plan, o, d, v5));
+        for (List<Leg> plan : plans.subList(0, Math.min(5, plans.size()))) transits.add(plan(plan, o, d));
         int direct = meters(o, d);
         String taxi = String.valueOf(13 + Math.max(0, Math.round((direct - 3000) * 2.3 / 1000)));
-        JsonObject route = obj("origin", os, "destination", ds, "distance", String.valueOf(direct));
-        if (v5) route.add("cost", obj("taxi_fee", taxi)); else route.addProperty("taxi_cost", taxi);
-        route.add("transits", transits);
+        JsonObject route = obj("origin", os, "destination", ds, "distance", String.valueOf(direct), "taxi_cost", taxi, "transits", transits);
         JsonObject res = amapOk();
         res.addProperty("count", String.valueOf(transits.size()));
         res.add("route", route);
@@ -348,27 +339,19 @@ public final class StubServer {
         return (int) Math.round(s);
     }
 
-    private static JsonObject withDuration(JsonObject o, int seconds, boolean v5) {
-        if (v5) o.add("cost", obj("duration", String.valueOf(seconds))); else o.addProperty("duration", String.valueOf(seconds));
-        return o;
-    }
-
-    private static JsonElement walking(Stop from, Stop to, String toName, boolean v5) {
-        int m = meters(from, to), s = (int) Math.round(m / WALK_MPS);
+    private static JsonElement walking(Stop from, Stop to, String toName) {
+        int m = meters(from, to);
         if (m == 0) return new JsonArray();
-        String a = ll(from.lng, from.lat), b = ll(to.lng, to.lat);
-        JsonObject step = withDuration(obj("instruction", "步行" + m + "米到达" + toName, "road", new JsonArray(), "distance", String.valueOf(m),
-                "polyline", v5 ? obj("polyline", a + ";" + b) : GSON.toJsonTree(a + ";" + b)), s, v5);
-        if (v5) step.add("navi", obj("action", new JsonArray(), "assistant_action", "到达" + toName, "walk_type", "0"));
-        else { step.add("action", new JsonArray()); step.addProperty("assistant_action", "到达" + toName); }
+        String a = ll(from.lng, from.lat), b = ll(to.lng, to.lat), s = String.valueOf(Math.round(m / WALK_MPS));
         JsonArray steps = new JsonArray();
-        steps.add(step);
-        return withDuration(obj("origin", a, "destination", b, "distance", String.valueOf(m), "steps", steps), s, v5);
+        steps.add(obj("instruction", "步行" + m + "米到达" + toName, "road", new JsonArray(), "distance", String.valueOf(m), "duration", s,
+                "polyline", a + ";" + b, "action", new JsonArray(), "assistant_action", "到达" + toName));
+        return obj("origin", a, "destination", b, "distance", String.valueOf(m), "duration", s, "steps", steps);
     }
 
     private static JsonObject stopJson(Stop s) { return obj("name", s.name, "id", s.id, "location", ll(s.lng, s.lat)); }
 
-    private JsonObject plan(List<Leg> plan, Stop o, Stop d, boolean v5) {
+    private JsonObject plan(List<Leg> plan, Stop o, Stop d) {
         JsonArray segs = new JsonArray();
         Stop at = o;
         int walk = 0, ride = 0;
@@ -386,24 +369,20 @@ public final class StubServer {
                 if (k < l.j) via.add(stopJson(s));
                 poly.append(';').append(ll(s.lng, s.lat));
             }
-            JsonObject line = withDuration(obj("departure_stop", stopJson(dep), "arrival_stop", stopJson(arr), "name", l.dir.amapName(),
-                    "id", l.dir.id, "type", "普通公交线路", "distance", String.valueOf(m),
-                    "polyline", v5 ? obj("polyline", poly.toString()) : GSON.toJsonTree(poly.toString()),
-                    "start_time", l.dir.line.first.replace(":", ""), "end_time", l.dir.line.last.replace(":", ""),
-                    "via_num", String.valueOf(via.size()), "via_stops", via), (int) Math.round(m / BUS_MPS), v5);
+            JsonObject line = obj("departure_stop", stopJson(dep), "arrival_stop", stopJson(arr), "name", l.dir.amapName(),
+                    "id", l.dir.id, "type", "普通公交线路", "distance", String.valueOf(m), "duration", String.valueOf(Math.round(m / BUS_MPS)),
+                    "polyline", poly.toString(), "start_time", l.dir.line.first.replace(":", ""), "end_time", l.dir.line.last.replace(":", ""),
+                    "via_num", String.valueOf(via.size()), "via_stops", via);
             JsonArray lines = new JsonArray();
             lines.add(line);
-            segs.add(obj("walking", walking(at, dep, dep.name, v5), "bus", obj("buslines", lines), "entrance", new JsonArray(), "exit", new JsonArray()));
+            segs.add(obj("walking", walking(at, dep, dep.name), "bus", obj("buslines", lines), "entrance", new JsonArray(), "exit", new JsonArray()));
             at = arr;
         }
         walk += meters(at, d);
-        if (meters(at, d) > 0) segs.add(obj("walking", walking(at, d, "终点", v5), "bus", obj("buslines", new JsonArray()), "entrance", new JsonArray(), "exit", new JsonArray()));
+        if (meters(at, d) > 0) segs.add(obj("walking", walking(at, d, "终点"), "bus", obj("buslines", new JsonArray()), "entrance", new JsonArray(), "exit", new JsonArray()));
         String cost = fee == Math.rint(fee) ? String.valueOf((int) fee) : String.valueOf(fee);
-        JsonObject t = obj("distance", String.valueOf(walk + ride), "walking_distance", String.valueOf(walk), "nightflag", "0", "missed", "0");
-        if (v5) t.add("cost", obj("duration", String.valueOf(duration(plan, o, d)), "transit_fee", cost));
-        else { t.addProperty("cost", cost); t.addProperty("duration", String.valueOf(duration(plan, o, d))); }
-        t.add("segments", segs);
-        return t;
+        return obj("cost", cost, "duration", String.valueOf(duration(plan, o, d)), "distance", String.valueOf(walk + ride),
+                "walking_distance", String.valueOf(walk), "nightflag", "0", "missed", "0", "segments", segs);
     }
 
     // ---------------------------------------------------------------- the maker's API
@@ -536,7 +515,6 @@ public final class StubServer {
 
     private synchronized JsonElement feedback(Map<String, String> p) {
         if (p.getOrDefault("content", "").trim().isEmpty()) return error(400, "反馈内容不能为空");
-        feedback.add(p);
-        return ok(obj("id", feedback.size()));
+        return ok(obj("id", ++feedbackCount));
     }
 }
