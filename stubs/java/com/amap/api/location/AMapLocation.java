@@ -4,18 +4,17 @@ package com.amap.api.location;
 import android.location.Location;
 
 public class AMapLocation extends Location {
-    public static final int LOCATION_SUCCESS = 0;
-    public static final int ERROR_CODE_FAILURE_LOCATION = 6;
+    private static final int ERROR_CODE_FAILURE_LOCATION = 6;
 
-    private String city = "", cityCode = "", adCode = "", poiName = "", address = "";
-    private int errorCode = LOCATION_SUCCESS;
+    private String city = "", cityCode = "", adCode = "", poiName = "";
+    private int errorCode;
     private String errorInfo = "success";
 
-    public AMapLocation(String provider) { super(provider); }
+    private AMapLocation() { super("lbs"); }
 
     /** The fix of the setting location_fix: "latitude,longitude,city,cityCode,adCode,placeName"; anything else is an error. */
     static AMapLocation fromSetting(String fix) {
-        AMapLocation location = new AMapLocation("lbs");
+        AMapLocation location = new AMapLocation();
         String[] f = fix.trim().split(",");
         try {
             if (f.length != 6) throw new IllegalArgumentException();
@@ -30,7 +29,6 @@ public class AMapLocation extends Location {
         location.cityCode = f[3].trim();
         location.adCode = f[4].trim();
         location.poiName = f[5].trim();
-        location.address = location.city + location.poiName;
         return location;
     }
 
@@ -41,8 +39,6 @@ public class AMapLocation extends Location {
     public String getAdCode() { return adCode; }
 
     public String getPoiName() { return poiName; }
-
-    public String getAddress() { return address; }
 
     public int getErrorCode() { return errorCode; }
 

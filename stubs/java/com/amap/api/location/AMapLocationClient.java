@@ -30,9 +30,4 @@ public class AMapLocationClient {
     }
 
     public void stopLocation() { handler.removeCallbacks(report); }
-
-    public void onDestroy() {
-        stopLocation();
-        listener = null;
-    }
 }

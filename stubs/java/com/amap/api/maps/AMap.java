@@ -1,4 +1,4 @@
-// Stand-in for AMap's map SDK (a renderer that cannot run here): the map's state (camera, markers, lines), no drawing.
+// Stand-in for AMap's map SDK (a renderer that cannot run here): the map's state (camera, markers), no drawing.
 package com.amap.api.maps;
 
 import android.view.View;
@@ -17,7 +17,6 @@ public class AMap {
     private final View view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
     private OnMapLoadedListener loadedListener;
     private boolean loaded;
@@ -30,27 +29,18 @@ public class AMap {
 
     public void moveCamera(CameraUpdate update) { camera = update.apply(camera, view.getWidth(), view.getHeight()); }
 
-    public void animateCamera(CameraUpdate update) { moveCamera(update); }
-
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
         markers.add(marker);
         return marker;
     }
 
-    public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
-        polylines.add(polyline);
-        return polyline;
-    }
+    public Polyline addPolyline(PolylineOptions options) { return new Polyline(); }
 
     /** The markers on the map, in the order they were added. */
     public List<Marker> getMapScreenMarkers() { return new ArrayList<>(markers); }
 
-    public void clear() {
-        markers.clear();
-        polylines.clear();
-    }
+    public void clear() { markers.clear(); }
 
     public void setOnMapLoadedListener(OnMapLoadedListener listener) { loadedListener = listener; }
 

@@ -8,15 +8,9 @@ import com.amap.api.maps.model.LatLngBounds;
 public final class CameraUpdateFactory {
     private CameraUpdateFactory() {}
 
-    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
-        return new CameraUpdate((c, w, h) -> new CameraPosition(target, zoom));
-    }
-
-    public static CameraUpdate newLatLng(LatLng target) {
+    public static CameraUpdate changeLatLng(LatLng target) {
         return new CameraUpdate((c, w, h) -> new CameraPosition(target, c.zoom));
     }
-
-    public static CameraUpdate changeLatLng(LatLng target) { return newLatLng(target); }
 
     public static CameraUpdate zoomTo(float zoom) {
         return new CameraUpdate((c, w, h) -> new CameraPosition(c.target, zoom));

@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
     private final AMap map = new AMap(this);
 
-    public MapView(Context context) { super(context); }
-
     public MapView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public AMap getMap() { return map; }

@@ -1,31 +1,23 @@
-// Stand-in for AMap's navi SDK (a host program not here): the navigator's voice settings, kept as state.
+// Stand-in for AMap's navi SDK (a host program not here): the navigator's voice settings; there is no voice here.
 package com.amap.api.navi;
 
 import android.content.Context;
 
 public class AMapNavi {
-    private static AMapNavi instance;
-    private boolean listenToVoiceDuringCall, useInnerVoice, speaking;
-    private int musicVolumeMode, broadcastMode = 2;
+    private static final AMapNavi INSTANCE = new AMapNavi();
 
-    public static synchronized AMapNavi getInstance(Context context) {
-        if (instance == null) instance = new AMapNavi();
-        return instance;
-    }
+    public static AMapNavi getInstance(Context context) { return INSTANCE; }
 
-    public void setListenToVoiceDuringCall(boolean listen) { listenToVoiceDuringCall = listen; }
+    public void setListenToVoiceDuringCall(boolean listen) {}
 
-    public void setControlMusicVolumeMode(int mode) { musicVolumeMode = mode; }
+    public void setControlMusicVolumeMode(int mode) {}
 
-    public boolean setBroadcastMode(int mode) {
-        broadcastMode = mode;
-        return true;
-    }
+    public boolean setBroadcastMode(int mode) { return true; }
 
     /** Whether the SDK's own voice speaks; the host here has none. */
-    public boolean getIsUseInnerVoice() { return useInnerVoice; }
+    public boolean getIsUseInnerVoice() { return false; }
 
-    public void startSpeak() { speaking = true; }
+    public void startSpeak() {}
 
-    public void stopSpeak() { speaking = false; }
+    public void stopSpeak() {}
 }

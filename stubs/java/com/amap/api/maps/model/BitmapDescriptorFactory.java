@@ -1,14 +1,10 @@
 // Stand-in for AMap's map SDK (a renderer that cannot run here): makes marker icons.
 package com.amap.api.maps.model;
 
-import android.view.View;
-
 public final class BitmapDescriptorFactory {
     private BitmapDescriptorFactory() {}
 
-    public static BitmapDescriptor fromResource(int resourceId) { return new BitmapDescriptor(resourceId, null); }
+    public static BitmapDescriptor fromResource(int resourceId) { return new BitmapDescriptor(); }
 
-    public static BitmapDescriptor fromView(View view) { return new BitmapDescriptor(0, view); }
-
-    public static BitmapDescriptor defaultMarker() { return new BitmapDescriptor(0, null); }
+    public static BitmapDescriptor defaultMarker() { return new BitmapDescriptor(); }
 }

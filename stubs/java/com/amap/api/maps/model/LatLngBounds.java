@@ -5,12 +5,10 @@ public final class LatLngBounds {
     public final LatLng southwest;
     public final LatLng northeast;
 
-    public LatLngBounds(LatLng southwest, LatLng northeast) {
+    private LatLngBounds(LatLng southwest, LatLng northeast) {
         this.southwest = southwest;
         this.northeast = northeast;
     }
-
-    public static Builder builder() { return new Builder(); }
 
     public static final class Builder {
         private double south = Double.POSITIVE_INFINITY, west = Double.POSITIVE_INFINITY;

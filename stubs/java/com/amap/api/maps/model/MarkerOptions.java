@@ -1,31 +1,16 @@
-// Stand-in for AMap's map SDK (a renderer that cannot run here): what a marker shows and where.
+// Stand-in for AMap's map SDK (a renderer that cannot run here): what a marker shows; only its title is kept.
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
-    private LatLng position;
-    private String title, snippet;
-    private BitmapDescriptor icon = BitmapDescriptorFactory.defaultMarker();
-    private float anchorU = 0.5f, anchorV = 1f;
+    private String title;
 
-    public MarkerOptions position(LatLng position) { this.position = position; return this; }
+    public MarkerOptions position(LatLng position) { return this; }
 
     public MarkerOptions title(String title) { this.title = title; return this; }
 
-    public MarkerOptions snippet(String snippet) { this.snippet = snippet; return this; }
+    public MarkerOptions snippet(String snippet) { return this; }
 
-    public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
-
-    public MarkerOptions anchor(float u, float v) { anchorU = u; anchorV = v; return this; }
-
-    public LatLng getPosition() { return position; }
+    public MarkerOptions icon(BitmapDescriptor icon) { return this; }
 
     public String getTitle() { return title; }
-
-    public String getSnippet() { return snippet; }
-
-    public BitmapDescriptor getIcon() { return icon; }
-
-    public float getAnchorU() { return anchorU; }
-
-    public float getAnchorV() { return anchorV; }
 }

@@ -1,31 +1,10 @@
-// Stand-in for AMap's map SDK (a renderer that cannot run here): the points and look of a line.
+// Stand-in for AMap's map SDK (a renderer that cannot run here): the points and look of a line; nothing is drawn.
 package com.amap.api.maps.model;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class PolylineOptions {
-    private final List<LatLng> points = new ArrayList<>();
-    private float width = 10f;
-    private int color = 0xff000000;
+    public PolylineOptions addAll(Iterable<LatLng> points) { return this; }
 
-    public PolylineOptions add(LatLng... points) {
-        for (LatLng p : points) this.points.add(p);
-        return this;
-    }
+    public PolylineOptions width(float width) { return this; }
 
-    public PolylineOptions addAll(Iterable<LatLng> points) {
-        for (LatLng p : points) this.points.add(p);
-        return this;
-    }
-
-    public PolylineOptions width(float width) { this.width = width; return this; }
-
-    public PolylineOptions color(int color) { this.color = color; return this; }
-
-    public List<LatLng> getPoints() { return points; }
-
-    public float getWidth() { return width; }
-
-    public int getColor() { return color; }
+    public PolylineOptions color(int color) { return this; }
 }

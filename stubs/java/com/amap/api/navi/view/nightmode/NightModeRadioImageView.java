@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 public class NightModeRadioImageView extends ImageView implements NightMode {
     private float ratioWidth, ratioHeight;
-    private boolean night;
 
     public NightModeRadioImageView(Context context, AttributeSet attrs) { super(context, attrs); }
 
@@ -24,7 +23,5 @@ public class NightModeRadioImageView extends ImageView implements NightMode {
         if (ratioWidth > 0) setMeasuredDimension(getMeasuredWidth(), (int) (getMeasuredWidth() * ratioHeight / ratioWidth));
     }
 
-    @Override public void processNightMode(boolean isNight) { night = isNight; }
-
-    public boolean isNightMode() { return night; }
+    @Override public void processNightMode(boolean isNight) {}
 }

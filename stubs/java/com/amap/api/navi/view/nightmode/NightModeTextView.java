@@ -1,4 +1,4 @@
-// Stand-in for AMap's navi SDK (a host program not here): a TextView that keeps the day/night mode it was given.
+// Stand-in for AMap's navi SDK (a host program not here): a TextView of the day/night views; it has no night look here.
 package com.amap.api.navi.view.nightmode;
 
 import android.content.Context;
@@ -6,11 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class NightModeTextView extends TextView implements NightMode {
-    private boolean night;
-
     public NightModeTextView(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    @Override public void processNightMode(boolean isNight) { night = isNight; }
-
-    public boolean isNightMode() { return night; }
+    @Override public void processNightMode(boolean isNight) {}
 }
