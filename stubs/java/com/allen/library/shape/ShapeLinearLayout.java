@@ -10,11 +10,9 @@ import com.allen.library.helper.ShapeBuilder;
 public class ShapeLinearLayout extends LinearLayout {
     private final ShapeBuilder shapeBuilder = new ShapeBuilder();
 
-    public ShapeLinearLayout(Context context) { this(context, null); }
-
     public ShapeLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (attrs != null && shapeBuilder.init(this, attrs)) shapeBuilder.into(this);
+        if (shapeBuilder.init(this, attrs)) shapeBuilder.into(this);
     }
 
     public ShapeBuilder getShapeBuilder() { return shapeBuilder; }

@@ -11,11 +11,9 @@ import com.allen.library.helper.ShapeBuilder;
 public class ShapeTextView extends AppCompatTextView {
     private final ShapeBuilder shapeBuilder = new ShapeBuilder();
 
-    public ShapeTextView(Context context) { this(context, null); }
-
     public ShapeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (attrs != null && shapeBuilder.init(this, attrs)) shapeBuilder.into(this);
+        if (shapeBuilder.init(this, attrs)) shapeBuilder.into(this);
     }
 
     public ShapeBuilder getShapeBuilder() { return shapeBuilder; }

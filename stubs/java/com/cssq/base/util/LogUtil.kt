@@ -7,8 +7,4 @@ object LogUtil {
     private const val TAG = "LogUtil"
 
     fun i(msg: String) = Log.i(TAG, msg)
-
-    fun d(msg: String) = Log.d(TAG, msg)
-
-    fun e(msg: String) = Log.e(TAG, msg)
 }
