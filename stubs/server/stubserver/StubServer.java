@@ -56,7 +56,7 @@ public final class StubServer {
 
     private final Data data;
     private final List<Dir> dirs = new ArrayList<>();
-    private int feedbackCount;
+    private final List<Map<String, String>> feedback = new ArrayList<>();
     private final Map<String, Function<Map<String, String>, JsonElement>> routes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
@@ -515,6 +515,7 @@ public final class StubServer {
 
     private synchronized JsonElement feedback(Map<String, String> p) {
         if (p.getOrDefault("content", "").trim().isEmpty()) return error(400, "反馈内容不能为空");
-        return ok(obj("id", ++feedbackCount));
+        feedback.add(p);
+        return ok(obj("id", feedback.size()));
     }
 }
