@@ -40,7 +40,7 @@ class CommonlyUsedFragment : BaseLazyFragment<MineFragmentViewModel, FragmentUse
             emptyLayout.hide()
             val contentLayout = mDataBinding.llContent
             contentLayout.show()
-            adapter.setList(ArrayList())
+            adapter.setData(ArrayList())
             val dataList = ArrayList<BusLineItem>()
             // Example: 7 lines give 9 items, with type-2 entries after indices 3 and 6 and none at
             // the end. indexOf finds the first match, so equal beans all take the first one's
@@ -62,7 +62,7 @@ class CommonlyUsedFragment : BaseLazyFragment<MineFragmentViewModel, FragmentUse
             }
             // dataList is rebuilt on every call, so refreshing from both lazyLoadData and onResume
             // never stacks old entries into it.
-            adapter.setList(dataList)
+            adapter.setData(dataList)
         } else {
             val emptyLayout = mDataBinding.llEmpty
             emptyLayout.show()
