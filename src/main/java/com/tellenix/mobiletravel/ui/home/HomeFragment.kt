@@ -338,9 +338,9 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
 
     private fun setupListeners() {
         mListAdapter.setListener(object : HomeStationAdapter.BusLineClickListener {
-            override fun onBusLineClick(busLineItem: BusLineItem, currentStation: String) {
+            override fun onBusLineClick(busLineItem: BusLineItem?, currentStation: String) {
                 LoadingUtils.showLoadingDialog(requireContext(), "数据加载中...")
-                var line = BusLineNameFormatter.formatName(busLineItem.busLineName)
+                var line = BusLineNameFormatter.formatName(busLineItem?.busLineName)
                 // The formatted name is cut at the first "路", so "12路" becomes "12" before the
                 // lookup.
                 val i = line.indexOf("路")

@@ -40,7 +40,7 @@ class HomeStationAdapter(
         // 类型 1 为本列表内容，类型 2 由父类绑定
         when (holder.itemViewType) {
             1 -> {
-                val homeStationBean = items.content as HomeStationBean
+                val homeStationBean = items.item as HomeStationBean
                 val more = holder.getView<TextView>(R.id.tv_more)
                 // A null name shows as empty text and is passed to the click callback as an empty
                 // string before normalizing.
