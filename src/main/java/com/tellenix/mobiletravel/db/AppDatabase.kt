@@ -19,14 +19,11 @@ class AppDatabase private constructor(context: Context) : SQLiteOpenHelper(conte
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
 
     companion object {
-        lateinit var context: Context
-            private set
         lateinit var instance: AppDatabase
             private set
 
         fun init(context: Context) {
-            this.context = context.applicationContext
-            instance = AppDatabase(this.context)
+            instance = AppDatabase(context.applicationContext)
         }
     }
 }
