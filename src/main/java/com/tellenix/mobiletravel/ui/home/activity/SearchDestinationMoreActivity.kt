@@ -1,17 +1,12 @@
 package com.tellenix.mobiletravel.ui.home.activity
 
 import android.content.Intent
-import android.os.Bundle
-import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
 import com.busfy.green.R
 import com.cssq.base.base.BaseViewModel
-import com.cssq.base.util.LoadingUtils
-import com.tellenix.mobiletravel.base.BusinessBaseActivity
 import com.tellenix.mobiletravel.databinding.ActivitySearchDestinationMoreBinding
 import com.tellenix.mobiletravel.repository.bean.SearchDestinationBean
 import com.tellenix.mobiletravel.ui.home.adapter.SearchDestinationAdapter
@@ -19,29 +14,27 @@ import com.tellenix.mobiletravel.ui.router.activity.RouterDestinationActivity
 import unnamed.FavoriteStationStore
 import unnamed.PermissionHelper
 import unnamed.SettingsStore
-import unnamed.ViewUtils
 
 /**
  * Every place AMap finds for the search keyword (first page of 20); a place can be made a
  * favourite or planned to as on the search screen.
  */
-class SearchDestinationMoreActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySearchDestinationMoreBinding>() {
+class SearchDestinationMoreActivity :
+    SearchMoreActivity<BaseViewModel<*>, ActivitySearchDestinationMoreBinding>("目的地") {
 
     private val destinationAdapter = SearchDestinationAdapter()
-    private var keyword = ""
+    override val toolbar get() = mDataBinding.toolbar
+    override val recyclerView get() = mDataBinding.recyclerView
+    override val emptyHint get() = mDataBinding.emptyHint
 
     override fun getLayoutId(): Int = R.layout.activity_search_destination_more
 
     private fun toBean(item: PoiItemV2) =
         SearchDestinationBean(name = item.title, latlng = LatLng(item.latLonPoint.latitude, item.latLonPoint.longitude))
 
-    override fun initView(savedInstanceState: Bundle?) {
-        keyword = intent.getStringExtra("ARGUMENT_KEYWORD") ?: ""
-        mDataBinding.toolbar.titleText.text = "目的地"
-        mDataBinding.toolbar.backButton.setOnClickListener { finish() }
-        mDataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        destinationAdapter.addChildClickViewIds(R.id.tv_destination_name)
-        destinationAdapter.setOnItemChildClickListener { adapter, view, position ->
+    override fun createAdapter() = destinationAdapter.apply {
+        addChildClickViewIds(R.id.tv_destination_name)
+        setOnItemChildClickListener { adapter, view, position ->
             val item = adapter.data[position] as PoiItemV2
             if (view.id == R.id.tv_destination_name) {
                 view.isSelected = !view.isSelected
@@ -50,7 +43,7 @@ class SearchDestinationMoreActivity : BusinessBaseActivity<BaseViewModel<*>, Act
                 adapter.notifyItemChanged(position)
             }
         }
-        destinationAdapter.setItemClickListener(object : SearchDestinationAdapter.ItemClickListener {
+        setItemClickListener(object : SearchDestinationAdapter.ItemClickListener {
             override fun onItemClick(item: PoiItemV2) {
                 PermissionHelper.requestLocationPermission(requireActivity()) { allGranted, _, _ ->
                     if (allGranted) {
@@ -61,11 +54,9 @@ class SearchDestinationMoreActivity : BusinessBaseActivity<BaseViewModel<*>, Act
                 }
             }
         })
-        mDataBinding.recyclerView.adapter = destinationAdapter
     }
 
-    override fun loadData() {
-        LoadingUtils.showLoadingDialog(requireContext(), "数据加载中...")
+    override fun search() {
         val query = PoiSearchV2.Query(keyword, "", SettingsStore.getCityCode().ifEmpty { "010" })
         query.pageSize = 20
         query.pageNum = 0
@@ -75,17 +66,9 @@ class SearchDestinationMoreActivity : BusinessBaseActivity<BaseViewModel<*>, Act
             }
 
             override fun onPoiSearched(result: PoiResultV2?, resultCode: Int) {
-                LoadingUtils.closeDialog()
-                val pois = if (resultCode == 1000) result?.pois ?: ArrayList() else ArrayList()
-                destinationAdapter.setList(pois)
-                if (pois.isEmpty()) ViewUtils.show(mDataBinding.emptyHint) else ViewUtils.hide(mDataBinding.emptyHint)
+                showResult(destinationAdapter, if (resultCode == 1000) result?.pois ?: ArrayList() else ArrayList())
             }
         })
         search.searchPOIAsyn()
     }
-
-    override fun initDataObserver() {
-    }
-
-    override fun statusBarView(): View = mDataBinding.toolbar.vStatusBar
 }

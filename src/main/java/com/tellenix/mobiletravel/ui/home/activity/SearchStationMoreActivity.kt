@@ -1,9 +1,6 @@
 package com.tellenix.mobiletravel.ui.home.activity
 
 import android.content.Intent
-import android.os.Bundle
-import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.busline.BusLineItem
 import com.amap.api.services.busline.BusStationQuery
@@ -11,8 +8,6 @@ import com.amap.api.services.busline.BusStationResult
 import com.amap.api.services.busline.BusStationSearch
 import com.busfy.green.R
 import com.cssq.base.base.BaseViewModel
-import com.cssq.base.util.LoadingUtils
-import com.tellenix.mobiletravel.base.BusinessBaseActivity
 import com.tellenix.mobiletravel.databinding.ActivitySearchStationMoreBinding
 import com.tellenix.mobiletravel.repository.bean.HomeStationBean
 import com.tellenix.mobiletravel.repository.bean.SearchDestinationBean
@@ -21,27 +16,24 @@ import com.tellenix.mobiletravel.ui.router.activity.RouterDestinationActivity
 import unnamed.FavoriteStationStore
 import unnamed.PermissionHelper
 import unnamed.SettingsStore
-import unnamed.ViewUtils
 
 /**
  * Every bus stop AMap finds for the search keyword (first page of 20), filtered and clickable as on
  * the search screen.
  */
-class SearchStationMoreActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySearchStationMoreBinding>() {
+class SearchStationMoreActivity :
+    SearchMoreActivity<BaseViewModel<*>, ActivitySearchStationMoreBinding>("公交站点") {
 
-    private lateinit var stationAdapter: SearchStationAdapter
-    private var keyword = ""
+    private val stationAdapter = SearchStationAdapter(activity = this)
+    override val toolbar get() = mDataBinding.toolbar
+    override val recyclerView get() = mDataBinding.recyclerView
+    override val emptyHint get() = mDataBinding.emptyHint
 
     override fun getLayoutId(): Int = R.layout.activity_search_station_more
 
-    override fun initView(savedInstanceState: Bundle?) {
-        keyword = intent.getStringExtra("ARGUMENT_KEYWORD") ?: ""
-        mDataBinding.toolbar.titleText.text = "公交站点"
-        mDataBinding.toolbar.backButton.setOnClickListener { finish() }
-        mDataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        stationAdapter = SearchStationAdapter(activity = this)
-        stationAdapter.addChildClickViewIds(R.id.tv_line_name)
-        stationAdapter.setOnItemChildClickListener { adapter, view, position ->
+    override fun createAdapter() = stationAdapter.apply {
+        addChildClickViewIds(R.id.tv_line_name)
+        setOnItemChildClickListener { adapter, view, position ->
             val stationBean = adapter.data[position] as HomeStationBean
             if (view.id == R.id.tv_line_name) {
                 view.isSelected = !view.isSelected
@@ -50,7 +42,7 @@ class SearchStationMoreActivity : BusinessBaseActivity<BaseViewModel<*>, Activit
                 adapter.notifyItemChanged(position)
             }
         }
-        stationAdapter.setStationClickListener(object : SearchStationAdapter.StationClickListener {
+        setStationClickListener(object : SearchStationAdapter.StationClickListener {
             override fun onStationClick(bean: HomeStationBean) {
                 val intent = Intent(this@SearchStationMoreActivity, StationBusLineDetailActivity::class.java)
                 intent.putExtra("ARGUMENT_STATION_BEAN", bean)
@@ -68,17 +60,14 @@ class SearchStationMoreActivity : BusinessBaseActivity<BaseViewModel<*>, Activit
                 }
             }
         })
-        mDataBinding.recyclerView.adapter = stationAdapter
     }
 
-    override fun loadData() {
-        LoadingUtils.showLoadingDialog(requireContext(), "数据加载中...")
+    override fun search() {
         val query = BusStationQuery(keyword, SettingsStore.getCityCode().ifEmpty { "010" })
         query.pageSize = 20
         query.pageNumber = 0
         val search = BusStationSearch(requireContext(), query)
         search.setOnBusStationSearchListener { result: BusStationResult?, rCode: Int ->
-            LoadingUtils.closeDialog()
             val stations = ArrayList<HomeStationBean>()
             if (rCode == 1000) {
                 for (item in result?.busStations ?: emptyList()) {
@@ -90,14 +79,8 @@ class SearchStationMoreActivity : BusinessBaseActivity<BaseViewModel<*>, Activit
                     stations.add(HomeStationBean(item.busStationName, "", false, item.latLonPoint, lines, false))
                 }
             }
-            stationAdapter.setList(stations)
-            if (stations.isEmpty()) ViewUtils.show(mDataBinding.emptyHint) else ViewUtils.hide(mDataBinding.emptyHint)
+            showResult(stationAdapter, stations)
         }
         search.searchBusStationAsyn()
     }
-
-    override fun initDataObserver() {
-    }
-
-    override fun statusBarView(): View = mDataBinding.toolbar.vStatusBar
 }
