@@ -47,15 +47,10 @@ class SlideLayout2 @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        when (event.action) {
-            MotionEvent.ACTION_DOWN -> {
-                downRawY = event.rawY
-                sliding = false
-            }
-            MotionEvent.ACTION_MOVE -> if (!sliding && abs(event.rawY - downRawY) > slop) {
-                sliding = true
-                listener?.onSlideStart()
-            }
+        // the down event was recorded by onInterceptTouchEvent, which a view group always calls first for it
+        if (event.action == MotionEvent.ACTION_MOVE && !sliding && abs(event.rawY - downRawY) > slop) {
+            sliding = true
+            listener?.onSlideStart()
         }
         val handled = super.onTouchEvent(event)
         if (event.action == MotionEvent.ACTION_UP) {
