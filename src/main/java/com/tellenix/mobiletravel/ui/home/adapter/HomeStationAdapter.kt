@@ -123,6 +123,9 @@ class HomeStationAdapter(
     }
 
     interface BusLineClickListener {
-        fun onBusLineClick(busLine: BusLineItem, stationName: String)
+        /**
+         * busLine is nullable in the signature, though this adapter always passes the tapped item.
+         */
+        fun onBusLineClick(busLine: BusLineItem?, stationName: String)
     }
 }
