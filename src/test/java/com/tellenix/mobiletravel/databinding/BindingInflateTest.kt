@@ -2,9 +2,9 @@ package com.tellenix.mobiletravel.databinding
 
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.tellenix.mobiletravel.ui.web.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -12,15 +12,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
 class BindingInflateTest {
-    private val layouts = """activity_about activity_add_place activity_city_list activity_edit_collection activity_fast_navigation
+    private val layouts = """activity_about activity_add_place activity_bus_tips_detail activity_city_list activity_edit_collection activity_fast_navigation
         activity_feedback activity_guide activity_history activity_license activity_location_search activity_location_setting
-        activity_nav_destination activity_nearby_station activity_normal_place activity_router_plan activity_router_plan_detail
-        activity_search activity_select_city activity_splash activity_station_detail activity_subway_city_list activity_webview
+        activity_main activity_nav_destination activity_nearby_station activity_normal_place activity_realtime_busline
+        activity_router_destination activity_router_plan activity_router_plan_detail activity_search activity_search_busline_more
+        activity_search_destination_more activity_search_station_more activity_select_city activity_splash
+        activity_station_busline_detail activity_station_detail activity_subway_city_list activity_webview
         dialog_agreement_strict_mode dialog_common_list dialog_guide dialog_location_edit dialog_normal_location_edit
         dialog_normal_location_title_edit dialog_permission_tips dialog_to_set_open dialog_yinsi_confirm dialog_yinsi_new
         flow_item_layout fragment_bus_tips fragment_collection fragment_history fragment_home fragment_mine
@@ -53,10 +55,11 @@ class BindingInflateTest {
 
     @Test
     fun everyLayoutInflatesIntoItsBinding() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
+        // the router widgets need their host, a BusinessBaseActivity
+        val context = Robolectric.buildActivity(WebViewActivity::class.java).create().get()
         val inflater = LayoutInflater.from(context)
         val res = context.resources
-        assertEquals(70, layouts.size)
+        assertEquals(78, layouts.size)
         for (name in layouts) {
             val id = res.getIdentifier(name, "layout", context.packageName)
             assertTrue(name, id != 0)
