@@ -61,7 +61,7 @@ class HistoryFragment : BaseLazyFragment<HistoryFragmentViewModel, FragmentHisto
                 if (pageIndex == 0) {
                     historyAdapter.setList(mutableListOf())
                 } else {
-                    historyAdapter.data.addAll(list)
+                    list = (historyAdapter.data + list).toMutableList()
                 }
                 // True when this page returned fewer than pageSize (10) rows.
                 refreshLayout.setNoMoreData(array.size < pageSize)

@@ -57,6 +57,8 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
     private var locationOption: AMapLocationClientOption? = null
     private var pageNum = 1
     private var pageSize = 5
+    // Counts searchPois calls; the answers of a search that a newer one replaced add nothing.
+    private var searchGeneration = 0
     private val stations = arrayListOf<HomeStationBean>()
     private val items = mutableListOf<HomeListItem>()
     private val cityLauncher = registerForActivityResult(
@@ -190,6 +192,7 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
         // The count starts again for each page. totalCount is set later, when the POI result
         // arrives.
         responseCount = 0
+        val generation = ++searchGeneration
         // The same fallback code is used in searchBusStations, so POI and station lookups always
         // query the same city.
         var currentCity = SettingsStore.getCityCode()
@@ -214,7 +217,11 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
                 poiSearch.bound = searchBound
             }
         }
-        poiSearch.setOnPoiSearchListener(this)
+        poiSearch.setOnPoiSearchListener(object : PoiSearchV2.OnPoiSearchListener by this {
+            override fun onPoiSearched(result: PoiResultV2?, rCode: Int) {
+                if (generation == searchGeneration) this@HomeFragment.onPoiSearched(result, rCode)
+            }
+        })
         poiSearch.searchPOIAsyn()
     }
 
@@ -250,7 +257,9 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
         query.pageNumber = 0
 
         val searchStation = BusStationSearch(requireContext(), query)
+        val generation = searchGeneration
         searchStation.setOnBusStationSearchListener { result, rCode ->
+            if (generation != searchGeneration) return@setOnBusStationSearchListener
             if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 if (result != null) {
                     if (result.pageCount > 0 && result.busStations != null) {

@@ -1,5 +1,7 @@
 package com.tellenix.mobiletravel.ui.home
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AdMultiItem
 import unnamed.FavoriteStationStore
+import unnamed.SettingsStore
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
@@ -113,6 +116,16 @@ class HomeFragmentTest {
         assertEquals(2, stations().first { it.stationName == "北海" }.busLines!!.size)
         assertFalse(pull({ autoLoadMore() }))
         assertTrue(pull({ autoRefresh() }, 5))
+    }
+
+    @Test
+    fun aStartWithASavedCityAndAFixListsEachStopOnce() {
+        // the start's search and the one the fix starts both run: only the newer one's stops show
+        SettingsStore.saveCity("""{"cityid":"73","city":"北京"}""")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        openHome()
+        assertTrue(pull({ autoLoadMore() }, 10))
+        assertEquals(10, stations().map { it.stationName }.toSet().size)
     }
 
     @Test

@@ -42,8 +42,8 @@ class HistoryActivityTest {
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
         refresh.autoLoadMore()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        awaitMain { lines().firstOrNull() == "2" }
-        assertEquals(listOf("2", "1"), lines())
+        awaitMain { lines().size > 10 }
+        assertEquals((12 downTo 1).map { "$it" }, lines())
         refresh.autoRefresh()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         awaitMain { lines().size == 10 }
