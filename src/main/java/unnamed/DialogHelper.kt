@@ -559,7 +559,7 @@ object DialogHelper {
                 binding.tvPermission.text = "拨打电话权限已关闭，是否前往设置中打开"
             }
             PermissionEnum.READ_CALL_LOG -> {
-                binding.tvPermission.text = "读取通讯录权限已关闭，是否前往设置中打开"
+                binding.tvPermission.text = "读取通话记录权限已关闭，是否前往设置中打开"
             }
             PermissionEnum.READ_CONTACTS -> {
                 binding.tvPermission.text = "读取手机联系人权限已关闭，是否前往设置中打开"

@@ -124,8 +124,8 @@ public final class RouteStrategyPopup extends PopupWindow implements NightMode {
         broadcastLayout = rootLayout.findViewById(com.amap.api.navi.R.id.navi_sdk_rly_broadcast);
         navigationModeLayout = rootLayout.findViewById(com.amap.api.navi.R.id.navigation_mode_view);
         dayNightLayout = rootLayout.findViewById(com.amap.api.navi.R.id.navigation_dayNight_mode);
-        fadeOutDrawable = resources.getDrawable(com.busfy.green.R.animator.anim_alpha_fade_out);
-        fadeInDrawable = resources.getDrawable(com.busfy.green.R.animator.anim_alpha_fade_in);
+        fadeOutDrawable = resources.getDrawable(com.busfy.green.R.drawable.anim_alpha_fade_out);
+        fadeInDrawable = resources.getDrawable(com.busfy.green.R.drawable.anim_alpha_fade_in);
 
         // The music-mode row is made visible only when voice assist is enabled and
         // nightModeEnabled is true. Otherwise it keeps its layout visibility.

@@ -15,16 +15,15 @@ import unnamed.SearchBean
  * Binds search entries into rows. Alignment, padding, top margin, max lines and background are
  * adapter-wide settings applied on every bind.
  */
-class SearchAdapter : RecyclerView.Adapter<SearchAdapter.SearchViewHolder>() {
+class SearchAdapter(private val context: Context, private val searchList: ArrayList<SearchBean>) :
+    RecyclerView.Adapter<SearchAdapter.SearchViewHolder>() {
 
-    private lateinit var searchList: ArrayList<SearchBean>
     private var rightAligned: Boolean = false
-    private lateinit var context: Context
     private var paddingLeft = 0
     private var paddingRight = 0
     private var paddingTop = 0
     private var paddingBottom = 0
-    private var maxLines = 0
+    private var maxLines = Int.MAX_VALUE
     private var backgroundRes = 0
     private var topMargin: Float = 0F
     private var listener: OnSearchClickListener? = null

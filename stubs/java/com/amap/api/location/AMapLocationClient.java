@@ -30,4 +30,6 @@ public class AMapLocationClient {
     }
 
     public void stopLocation() { handler.removeCallbacks(report); }
+
+    public void onDestroy() { stopLocation(); listener = null; }
 }

@@ -22,3 +22,13 @@ fun RecyclerView.row(position: Int): View {
     layout(0, 0, 1080, 1920)
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
+
+/** Binds the row at [first] into a new holder, then binds [then] into that same holder, as scrolling reuses it. */
+@Suppress("UNCHECKED_CAST")
+fun RecyclerView.reusedRow(first: Int, then: Int): View {
+    val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    val holder = adapter.createViewHolder(this, adapter.getItemViewType(first))
+    adapter.bindViewHolder(holder, first)
+    adapter.bindViewHolder(holder, then)
+    return holder.itemView
+}

@@ -65,9 +65,8 @@ class SubwayCityListActivity : AdBaseActivity<SubwayCityViewModel, ActivitySubwa
         }
         mDataBinding.stvSubmit.clickDelay {
             val city = cityAdapter.selectedCity
-            // The selected name must be a key in cityCodes, or this throws, including when nothing
-            // was selected.
-            val code = mViewModel.cityCodes[city]!!
+            // A name that is not a key in cityCodes (nothing valid selected) is ignored.
+            val code = mViewModel.cityCodes[city] ?: return@clickDelay
             // The choice is returned through SettingsStore, not as an activity result.
             SettingsStore.setCityName(city)
             SettingsStore.setCityCode(code)

@@ -76,8 +76,8 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
                 items.clear()
                 searchPois()
                 loadWeather(city.city.orEmpty(), city.cityid.orEmpty())
-                // Restarting location triggers onLocated, which reloads the weather and runs the
-                // station search again.
+                // Restarting location triggers onLocated, which reloads the chosen city's weather
+                // and runs the station search again.
                 if (PermissionHelper.hasLocationPermission()) {
                     locationClient?.startLocation()
                 }
@@ -162,17 +162,20 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
         if (location?.errorCode == 0) {
             val cityName = location.city
             val cityCode = location.cityCode
-            loadWeather(cityName, cityCode)
 
+            // The weather is the chosen city's when one is chosen, else the located city's.
             val cityJson = SettingsStore.getSelectedCity()
             if (cityJson.isNotEmpty()) {
                 val city = Gson().fromJson(cityJson, CityBean::class.java)
                 if (city != null) {
+                    loadWeather(city.city.orEmpty(), city.cityid.orEmpty())
                     pageNum = 1
                     stations.clear()
                     items.clear()
                     searchPois()
                 }
+            } else {
+                loadWeather(cityName, cityCode)
             }
         }
     }
@@ -236,6 +239,13 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
                     for (poi in poiList) {
                         searchBusStations(poi.title)
                     }
+                } else {
+                    // An empty page starts no station searches: it ends the list, so the
+                    // indicators close and what is loaded so far is shown.
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    mListAdapter.setList(items)
+                    binding.refreshLayout.setNoMoreData(true)
                 }
             } else {
                 // When the result has no query, no station searches follow, so the indicators are
@@ -243,6 +253,10 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
             }
+        } else {
+            // A failed search starts no station searches either.
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -411,6 +425,11 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_home
+
+    override fun onDestroy() {
+        super.onDestroy()
+        locationClient?.onDestroy()
+    }
 
     override fun onPoiItemSearched(p0: PoiItemV2?, p1: Int) {
     }

@@ -135,6 +135,12 @@ class WebViewActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityWebviewBi
         }
     }
 
+    override fun onDestroy() {
+        mPageLayout.removeView(webView)
+        webView.destroy()
+        super.onDestroy()
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.activity_webview
     }

@@ -1,6 +1,7 @@
 package com.tellenix.mobiletravel.ui.city
 
 import android.content.Intent
+import android.graphics.Rect
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.busfy.green.R
@@ -8,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cssq.base.util.MMKVUtil
 import com.tellenix.mobiletravel.ui.row
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,10 +46,25 @@ class CityListActivitiesTest {
         val activity = Robolectric.buildActivity(SubwayCityListActivity::class.java, intent).setup().get()
         assertEquals("当前城市：上海市", activity.findViewById<TextView>(R.id.now_select_text).text.toString())
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        list.row(list.cells().indexOf("广州市")).performClick()
+        val cell = list.row(list.cells().indexOf("广州市"))
+        // each cell keeps its column's and row's spacing however often it is laid out
+        fun offsets(position: Int) = Rect().also {
+            list.getItemDecorationAt(0).getItemOffsets(it, list.findViewHolderForAdapterPosition(position)!!.itemView, list, RecyclerView.State())
+        }
+        assertEquals(listOf(Rect(0, 15, 10, 15), Rect(5, 15, 5, 15), Rect(5, 0, 5, 15)), listOf(0, 1, 4).map(::offsets))
+        cell.performClick()
         activity.findViewById<TextView>(R.id.stv_submit).performClick()
         assertTrue(activity.isFinishing)
         assertEquals("广州市", MMKVUtil["subway_city_name", ""])
         assertEquals("4401", MMKVUtil["subway_city_code", ""])
+    }
+
+    @Test
+    fun aSubwayCityWithoutACodeIsNotSubmitted() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SubwayCityListActivity::class.java).putExtra("data", "拉萨市")
+        val activity = Robolectric.buildActivity(SubwayCityListActivity::class.java, intent).setup().get()
+        activity.findViewById<TextView>(R.id.stv_submit).performClick()
+        assertFalse(activity.isFinishing)
+        assertEquals("", MMKVUtil["subway_city_code", ""])
     }
 }

@@ -12,6 +12,7 @@ import com.cssq.base.util.MMKVUtil
 import com.didichuxing.doraemonkit.util.Utils
 import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tellenix.mobiletravel.AmapSetup
 import com.tellenix.mobiletravel.App
 import com.tellenix.mobiletravel.StubServerRule
@@ -119,13 +120,23 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun aStartWithASavedCityAndAFixListsEachStopOnce() {
+    fun aStartWithASavedCityAndAFixListsEachStopOnceAndThatCitysWeather() {
         // the start's search and the one the fix starts both run: only the newer one's stops show
-        SettingsStore.saveCity("""{"cityid":"73","city":"北京"}""")
+        SettingsStore.saveCity("""{"cityid":"74","city":"上海"}""")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         openHome()
+        // the fix is in Beijing; the weather stays the chosen city's
+        awaitMain { text(R.id.tv_temperature) + " " + text(R.id.tv_weather) == weather("上海") }
         assertTrue(pull({ autoLoadMore() }, 10))
         assertEquals(10, stations().map { it.stationName }.toSet().size)
+    }
+
+    @Test
+    fun aRefreshThatFindsNoStopEndsWithAnEmptyList() {
+        openHome()
+        SettingsStore.saveCityCode("020")
+        assertTrue(pull({ autoRefresh() }, 0))
+        awaitMain { view.findViewById<SmartRefreshLayout>(R.id.refresh_layout).state == RefreshState.None }
     }
 
     @Test

@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
      private val includeEdge: Boolean
 ) : RecyclerView.ItemDecoration() {
 
-     // 累计已占用的 span 数，用于计算当前项所在列
-     private var spanIndex = 0
-
      override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-         // The column comes from the running span total. With spanCount 3, spacing 30 and
-         // includeEdge, columns 0/1/2 get left 30/20/10 and right 10/20/30.
-         val column = spanIndex % spanCount 
+         val position = parent.getChildAdapterPosition(view)
+         // The column comes from the item's own span index, so laying it out again gives the same
+         // offsets. With spanCount 3, spacing 30 and includeEdge, columns 0/1/2 get left 30/20/10
+         // and right 10/20/30.
+         val column = spanSizeLookup.getSpanIndex(position, spanCount)
 
          if (includeEdge) {
              outRect.left = spacing - column * spacing / spanCount
@@ -30,17 +29,10 @@ import androidx.recyclerview.widget.RecyclerView
          }
 
          // 首行设置顶部间距
-         if (spanIndex < spanCount) { 
+         if (spanSizeLookup.getSpanGroupIndex(position, spanCount) == 0) {
              outRect.top = spacing
          }
          
          outRect.bottom = spacing
-
-         // 累加当前项占用的 span 数
-         val position = parent.getChildAdapterPosition(view)
-         // This advances by the item's span after the offsets are set, so a full-width ad moves
-         // the count on by spanCount.
-         val spanSize = spanSizeLookup.getSpanSize(position)
-         spanIndex += spanSize
      }
  }

@@ -140,10 +140,9 @@ class AddPlaceActivity : BusinessBaseActivity<SearchActivityViewModel, ActivityA
                             // list is started instead of parsing.
                             if (listJson.isNotEmpty()){
                                 list = GsonUtils.getGson().fromJson(listJson, object : TypeToken<ArrayList<AddressBean>>() {}.type)
-                                // The duplicate rule matches on city name, not POI id. Picking a
-                                // second place in an already saved city shows the toast and does
-                                // not finish.
-                                val filterList = list.filter { it.addressName == item.cityName}
+                                // The duplicate rule matches on the POI id. Picking a place that
+                                // is already saved shows the toast and does not finish.
+                                val filterList = list.filter { it.poiId == item.poiId}
                                 if (filterList.isNotEmpty()){
                                     ToastUtil.showShort("不能保存同样的地点~")
                                     return@requestLocationPermission
@@ -352,10 +351,9 @@ class AddPlaceActivity : BusinessBaseActivity<SearchActivityViewModel, ActivityA
             val listJson = SettingsStore.getCommonAddress()
             if (listJson.isNotEmpty()){
                 list = GsonUtils.getGson().fromJson(listJson, object : TypeToken<ArrayList<AddressBean>>() {}.type)
-                // An entry counts as a duplicate when its addressName equals the located city
-                // name. Any saved place in the same city blocks the save, and the activity stays
-                // open.
-                val filterList = list.filter { it.addressName == cityName}
+                // An entry counts as a duplicate when it is the same place: the located city and
+                // place name. A duplicate blocks the save, and the activity stays open.
+                val filterList = list.filter { it.addressName == cityName && it.addressDetail == poiName }
                 if (filterList.isNotEmpty()){
                     ToastUtil.showShort("不能保存同样的地点~")
                     return

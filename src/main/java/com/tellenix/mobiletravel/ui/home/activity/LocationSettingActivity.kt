@@ -181,7 +181,8 @@ class LocationSettingActivity :
                     else -> {
                         // The else branch covers type 2 and any other value. It relies on
                         // editIndex having been set by editAddressClick before the search screen
-                        // returned. The new bean takes the old one's slot, so list order is kept.
+                        // returned (kept across a recreation). The new bean takes the old one's
+                        // slot, so list order is kept.
                         placeAddress.removeAt(editIndex)
                         placeAddress.add(editIndex, bean)
                         val json = GsonUtils.toJson(placeAddress)
@@ -270,8 +271,17 @@ class LocationSettingActivity :
     private fun ignoreClick(view: View?) {
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("editIndex", editIndex)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         mDataBinding.l.g.text = "常用地址"
+        // A search result may reach a recreated screen before onResume, so the edited slot and
+        // the places are restored here.
+        editIndex = savedInstanceState?.getInt("editIndex", -1) ?: -1
+        refreshPlaceList()
         mDataBinding.l.b.setOnClickListener(::onBackClick)
         val gson = Gson()
         val homJson = SettingsStore.getHomeAddressJson()

@@ -318,12 +318,12 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
         }
 
         // Replaces the listener set in initView, because initListener runs after it. This one
-        // saves an empty string instead of calling SettingsStore.clearSearchHistory. It also does
-        // not switch views.
+        // saves an empty string instead of calling SettingsStore.clearSearchHistory.
         mDataBinding.imgDelete.setOnClickListener {
             historyList.clear()
             historyAdapter.setList(historyList)
             SettingsStore.saveSearchHistory("")
+            refreshHistoryView()
         }
 
         historyAdapter.setOnItemClickListener { adapter, _, position ->
@@ -481,6 +481,9 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
     }
 
     override fun onLocationFailed(errorCode: Int, errorInfo: String) {
+        // Without a fix the route cannot start here, so the user is told and stays on this screen.
+        LoadingUtils.closeDialog()
+        ToastUtil.showShort("定位失败，无法规划路线")
     }
 
     override fun onLocationSuccess(
@@ -492,8 +495,8 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
         adCode: String
     ) {
         LoadingUtils.closeDialog()
-        // Stores the fix on the shared LocationHelper before returning RESULT_OK. Any location
-        // callback finishes this screen.
+        // Stores the fix on the shared LocationHelper before returning RESULT_OK. A fix finishes
+        // this screen.
         LocationHelper.instance.currentLatLng = com.amap.api.maps.model.LatLng(latitude, longitude)
         LocationHelper.instance.cityCode = cityCode
         setResult(Activity.RESULT_OK, Intent())

@@ -329,9 +329,9 @@ class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, Act
         // Save and remember the first known city whose name contains the located one
         var city: CityBean? = null
         // The break keeps only the first city whose name contains the located name. An empty
-        // cityName matches the first city in the list.
+        // cityName matches no city.
         for (item in mViewModel.cityList) {
-            if ((item.city ?: "").contains(cityName)) {
+            if (cityName.isNotEmpty() && (item.city ?: "").contains(cityName)) {
                 city = item
                 SettingsStore.saveCity(Gson().toJson(item))
                 break
@@ -339,10 +339,10 @@ class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, Act
         }
 
         // Overwrites the first entry of the first group in place with the matched city's name and
-        // id. If nothing matched, both become null. The value is not re-posted, so observers are
-        // not told.
+        // id. If nothing matched, the entry is left as it was. The value is not re-posted, so
+        // observers are not told.
         val cityList = mViewModel.cityGroups.value
-        if (!cityList.isNullOrEmpty()) {
+        if (!cityList.isNullOrEmpty() && city != null) {
             val list = cityList[0]
             if (list.isNotEmpty()) {
                 val cityBundle = list[0]

@@ -8,11 +8,10 @@ import com.tellenix.mobiletravel.repository.bean.HomeStationBean
 class BusStationTabAdapter: BaseQuickAdapter<HomeStationBean, BaseViewHolder>(R.layout.item_default_bus_station_tab) {
 
     override fun convert(holder: BaseViewHolder, item: HomeStationBean) {
-        // A null busLines list shows as "null" before 条路线, because the template prints the
-        // nullable size as it is.
+        // A null busLines list counts as no lines.
         holder.setText(R.id.place, item.stationName).setText(
             R.id.tv_size,
-            "${item.busLines?.size}条路线"
+            "${item.busLines?.size ?: 0}条路线"
         )
             .setText(
                 R.id.tv_location,

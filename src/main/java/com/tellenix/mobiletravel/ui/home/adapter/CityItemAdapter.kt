@@ -35,6 +35,7 @@ class CityItemAdapter :
                 // its text is left unset.
                 ViewUtils.hide(layoutCityContainer)
             } else {
+                ViewUtils.show(layoutCityContainer)
                 cityNameText.text=item.city
             }
         }

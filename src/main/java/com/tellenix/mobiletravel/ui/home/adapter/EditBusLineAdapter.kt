@@ -27,7 +27,7 @@ class EditBusLineAdapter(val activity: FragmentActivity, baseViewModel: BaseView
     }
 
     /**
-     * Counts data rows only, and countSelected compares its selected total against this.
+     * Counts data rows only.
      */
     override fun getItemCount(): Int {
         return data.size
@@ -66,16 +66,17 @@ class EditBusLineAdapter(val activity: FragmentActivity, baseViewModel: BaseView
     }
 
     /**
-     * itemCount includes type 2 rows, so all-selected holds only when every row is a selected type
-     * 1 row. An empty list reports true, since 0 == 0.
+     * All-selected holds when every type 1 row is selected; type 2 rows are not counted. An empty
+     * list reports true, since 0 == 0.
      */
     fun countSelected(onSelect: (isAllSelected: Boolean) -> Unit): Int {
         val selectedCount = data.count {
             it.itemType == 1 && (it.item as BusLineBean).isSelect
         }
         // The callback runs before the flag is stored.
-        onSelect(selectedCount == itemCount)
-        isAllSelected = selectedCount == itemCount
+        val rowCount = data.count { it.itemType == 1 }
+        onSelect(selectedCount == rowCount)
+        isAllSelected = selectedCount == rowCount
         return selectedCount
     }
 

@@ -28,7 +28,7 @@ class EditLocationAdapter(val activity: FragmentActivity, baseViewModel: BaseVie
     }
 
     /**
-     * Counts data rows only, and countSelected compares its selected total against this.
+     * Counts data rows only.
      */
     override fun getItemCount(): Int {
         return data.size
@@ -60,6 +60,7 @@ class EditLocationAdapter(val activity: FragmentActivity, baseViewModel: BaseVie
                     }
                 val tvLocation = holder.itemView
                     .findViewById<TextView>(R.id.tv_location)
+                ViewUtils.show(tvLocation)
 
                 when (searchDestinationBean.type) {
                     1->{
@@ -112,16 +113,17 @@ class EditLocationAdapter(val activity: FragmentActivity, baseViewModel: BaseVie
     }
 
     /**
-     * itemCount includes type 2 rows, so all-selected holds only when every row is a selected type
-     * 1 row. An empty list reports true, since 0 == 0.
+     * All-selected holds when every type 1 row is selected; type 2 rows are not counted. An empty
+     * list reports true, since 0 == 0.
      */
     fun countSelected(onSelect: (isAllSelected: Boolean) -> Unit): Int {
         val selectedCount = data.count {
             it.itemType == 1 && (it.item as SearchDestinationBean).isSelect
         }
         // The callback runs before the flag is stored.
-        onSelect(selectedCount == itemCount)
-        isAllSelected = selectedCount == itemCount
+        val rowCount = data.count { it.itemType == 1 }
+        onSelect(selectedCount == rowCount)
+        isAllSelected = selectedCount == rowCount
         return selectedCount
     }
 

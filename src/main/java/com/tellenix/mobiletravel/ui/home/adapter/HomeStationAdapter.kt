@@ -116,6 +116,7 @@ class HomeStationAdapter(
     fun addData(list: List<HomeStationBean>) {
         stationBeans.clear()
         stationBeans.addAll(list)
+        addData(list.map { AdMultiItem(it, 1) })
     }
 
     fun setListener(callback: BusLineClickListener) {

@@ -37,7 +37,7 @@ class SearchAdapter : BaseQuickAdapter<PoiItemV2, BaseDataBindingHolder<ItemSear
             val colorSpan = ForegroundColorSpan(context.getColor(R.color.text_default))
             val highlightSpan = ForegroundColorSpan(context.getColor(R.color.primary))
             if (start <= 0) {
-                if (searchWord.length < title.length) {
+                if (title.startsWith(searchWord) && searchWord.length < title.length) {
                     styledTitle.setSpan(highlightSpan, 0, searchWord.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             } else {

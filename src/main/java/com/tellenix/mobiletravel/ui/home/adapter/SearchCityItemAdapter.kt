@@ -34,7 +34,7 @@ class SearchCityItemAdapter: BaseQuickAdapter<CityBean, BaseDataBindingHolder<It
             val foreColorSpan = ForegroundColorSpan(context.getColor(R.color.text_default))
             val foreColorSpan1 = ForegroundColorSpan(context.getColor(R.color.primary))
             if (start <= 0) {
-                if (searchKey.length < cityName.length) {
+                if (cityName.startsWith(searchKey) && searchKey.length < cityName.length) {
                     spannableString.setSpan(foreColorSpan1, 0, searchKey.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             } else {

@@ -15,6 +15,7 @@ import unnamed.DistanceFormatter
 import unnamed.FavoriteStationStore
 import unnamed.LocationHelper
 import unnamed.gone
+import unnamed.visible
 
 /**
  * 搜索结果中站点列表的适配器。
@@ -59,6 +60,7 @@ class SearchStationAdapter(val activity: FragmentActivity) : BaseQuickAdapter<Ho
             if (myPosition == null) {
                 binding.distanceText.gone()
             } else {
+                binding.distanceText.visible()
                 val location = item.latlng
                 val endPosition = LatLng(
                     location?.latitude ?: 0.0,

@@ -39,6 +39,8 @@ class SelectCityAdapter(
             }
             if (isHot == true) {
                 ViewUtils.hide(binding.titleView)
+            } else {
+                ViewUtils.show(binding.titleView)
             }
 
             binding.titleView.text = title.uppercase(Locale.getDefault())

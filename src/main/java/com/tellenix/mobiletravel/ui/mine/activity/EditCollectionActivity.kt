@@ -82,9 +82,16 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
 
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selectedPosition", selectedPosition)
+    }
+
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
         mDataBinding.tvTitle.text = intent.getStringExtra("title")
+        // A search result may reach a recreated screen, so the row it overwrites is kept.
+        selectedPosition = savedInstanceState?.getInt("selectedPosition", -1) ?: -1
         // registerForActivityResult must run before the activity reaches STARTED, otherwise
         // AndroidX throws. That is why it is registered here and not in a click handler.
         launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -203,9 +210,9 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
         ViewUtils.hide(mDataBinding.tvOk)
         ViewUtils.show(mDataBinding.tvRight)
         mDataBinding.layoutBottom.isVisible = editMode
-        // Confirming the edit deletes every selected row from both the adapter and the store.
-        // Using the iterator's remove() keeps the walk valid while the list shrinks. Spacer rows
-        // stay where they are until the next load.
+        // Confirming the edit deletes every selected row from both the adapter and the store,
+        // and clears the selection. Using the iterator's remove() keeps the walk valid while the
+        // list shrinks. Spacer rows stay where they are until the next load.
         with(locationAdapter.data.iterator()) {
             forEach {
                 if (it.itemType == 1) {
@@ -214,11 +221,18 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
                     if (b.isSelect) {
                         remove()
                         FavoriteStationStore.removeDestination(b)
+                        // The start and end rows are the saved home and company addresses.
+                        if (b.type == 1) { startAddress = null; SettingsStore.startAddress = "" }
+                        if (b.type == 2) { endAddress = null; SettingsStore.endAddress = "" }
                     }
                 }
             }
         }
         locationAdapter.notifyDataSetChanged()
+        locationAdapter.setAllSelected(false)
+        mDataBinding.tvSelectAll.isSelected = false
+        mDataBinding.tvSelectAll.text = "全选"
+        mDataBinding.tvSelectCount.text = "已选 0 个"
     }
 
     private fun onLocationEditStart(view: View?) {
@@ -284,6 +298,12 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
             }
         }
         stationAdapter.notifyDataSetChanged()
+        stationAdapter.setAllSelected(false)
+        mDataBinding.tvSelectAll.isSelected = false
+        mDataBinding.tvSelectAll.text = "全选"
+        mDataBinding.tvSelectCount.text = "已选 0 个"
+        // With every station deleted, the empty view replaces the list.
+        if (stationAdapter.data.none { it.itemType == 1 }) loadStations()
     }
 
     private fun onStationEditStart(view: View?) {
@@ -347,6 +367,12 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
             }
         }
         busLineAdapter.notifyDataSetChanged()
+        busLineAdapter.setAllSelected(false)
+        mDataBinding.tvSelectAll.isSelected = false
+        mDataBinding.tvSelectAll.text = "全选"
+        mDataBinding.tvSelectCount.text = "已选 0 个"
+        // With every line deleted, the empty view replaces the list.
+        if (busLineAdapter.data.none { it.itemType == 1 }) loadBusLines()
     }
 
     private fun onBusLineEditStart(view: View?) {
@@ -488,8 +514,8 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
                     }
 
                     else -> {
-                        // Uses the position recorded when the search was launched. This assumes
-                        // the list has not been reloaded or shortened in between.
+                        // Uses the position recorded when the search was launched (kept across a
+                        // recreation). This assumes the list has not been shortened in between.
                         val b = locationAdapter.data[selectedPosition]
                         when (b.itemType) {
                             //收藏地址

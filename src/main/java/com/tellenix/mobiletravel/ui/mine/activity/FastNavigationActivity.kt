@@ -30,8 +30,8 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
     LocationHelper.OnLocationListener {
 
     /**
-     * Each slot stays null until updateCollectionViews parses a non-empty stored JSON. While a
-     * slot is null, tapping it opens the editor instead of starting a route.
+     * Each slot is null while updateCollectionViews finds no stored JSON for it. While a slot is
+     * null, tapping it opens the editor instead of starting a route.
      */
     private var collectionAddressOne: AddressBean? = null
     private var collectionAddressTwo: AddressBean? = null
@@ -149,19 +149,15 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
     fun updateCollectionViews() {
         val gson = Gson()
         val collectionOne = SettingsStore.collectionAddressOne
-        // An empty string means the slot was never set. In that case the field is left as it was,
-        // so a later call never clears an already loaded slot.
-        if (collectionOne.length > 0) {
-            collectionAddressOne =
-                gson.fromJson<AddressBean>(collectionOne, AddressBean::class.java)
-        }
+        // An empty string means the slot is not set (or was cleared), so the field is cleared too.
+        collectionAddressOne = if (collectionOne.length > 0) {
+            gson.fromJson<AddressBean>(collectionOne, AddressBean::class.java)
+        } else null
         val collectionTwo = SettingsStore.collectionAddressTwo
-        if (collectionTwo.length > 0) {
-            collectionAddressTwo =
-                gson.fromJson<AddressBean>(collectionTwo, AddressBean::class.java)
-        }
-        // Only the first two destinations are shown. With none, both views keep the visibility the
-        // layout gives them and get no click handler.
+        collectionAddressTwo = if (collectionTwo.length > 0) {
+            gson.fromJson<AddressBean>(collectionTwo, AddressBean::class.java)
+        } else null
+        // Only the first two destinations are shown. With none, both views are hidden.
         val destinations = FavoriteStationStore.getDestinations()
         if (destinations.size >= 2) {
             ViewUtils.show(mDataBinding.other1)
@@ -181,6 +177,9 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
             mDataBinding.other1.setOnClickListener {
                 onOnlyRouteClick(destinations, it)
             }
+        } else {
+            ViewUtils.hide(mDataBinding.other1)
+            ViewUtils.hide(mDataBinding.other2)
         }
     }
 
@@ -246,5 +245,7 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
     override fun onResume() {
         super.onResume()
         mDataBinding.mapView.onResume()
+        // Slots and places saved in the editor show on return.
+        updateCollectionViews()
     }
 }

@@ -171,7 +171,7 @@ class CollectionFragment : BaseLazyFragment<MineFragmentViewModel, FragmentColle
     }
 
     /**
-     * Null until loadSavedAddresses reads a non-empty stored string. While null, tapping the
+     * Null while loadSavedAddresses reads an empty stored string. While null, tapping the
      * matching button opens the place editor instead of routing.
      */
     private var firstSavedAddress: AddressBean? = null
@@ -296,18 +296,15 @@ class CollectionFragment : BaseLazyFragment<MineFragmentViewModel, FragmentColle
     }
 
     /**
-     * An empty string means nothing is saved for that slot. A non-empty value must be valid
-     * AddressBean JSON; otherwise Gson throws JsonSyntaxException.
+     * An empty string means nothing is saved for that slot, so a place deleted elsewhere is
+     * dropped here too. A non-empty value must be valid AddressBean JSON; otherwise Gson throws
+     * JsonSyntaxException.
      */
     fun loadSavedAddresses() {
         val gson = Gson()
         val first = SettingsStore.collectOne()
-        if (first.isNotEmpty()) {
-            firstSavedAddress = gson.fromJson(first, AddressBean::class.java)
-        }
+        firstSavedAddress = if (first.isNotEmpty()) gson.fromJson(first, AddressBean::class.java) else null
         val second = SettingsStore.collectTwo()
-        if (second.isNotEmpty()) {
-            secondSavedAddress = gson.fromJson(second, AddressBean::class.java)
-        }
+        secondSavedAddress = if (second.isNotEmpty()) gson.fromJson(second, AddressBean::class.java) else null
     }
 }

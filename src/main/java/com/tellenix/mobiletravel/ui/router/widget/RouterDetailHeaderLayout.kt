@@ -25,6 +25,7 @@ class RouterDetailHeaderLayout @JvmOverloads constructor(
     private lateinit var mPagerAdapter: RouterDetailPagerAdapter
     private var numberView: TextView? = null
     private var selectedIndex = 0
+    private var dotCallback: ViewPager2.OnPageChangeCallback? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_router_detail_header, this)
@@ -65,7 +66,7 @@ class RouterDetailHeaderLayout @JvmOverloads constructor(
                     // set.
                     listener?.onSelected(position)
                 }
-            })
+            }.also { callback -> dotCallback = callback })
             // The adapter is still empty here, so this only resets the position.
             it.setCurrentItem(0)
         }
@@ -94,8 +95,10 @@ class RouterDetailHeaderLayout @JvmOverloads constructor(
             dotContainer?.addView(dotView)
         }
 
-        // Called after the dots are rebuilt, so onPageSelected finds one dot per page.
-        viewPager?.setCurrentItem(index)
+        // Called after the dots are rebuilt, so onPageSelected finds one dot per page. The pager
+        // fires no page-selected callback for the index it already shows, so the dots are styled
+        // directly then.
+        if (viewPager?.currentItem == index) dotCallback?.onPageSelected(index) else viewPager?.setCurrentItem(index)
     }
 
     private var listener: PageSelectListener? = null

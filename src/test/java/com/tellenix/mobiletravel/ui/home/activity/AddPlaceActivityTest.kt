@@ -29,34 +29,57 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.SettingsStore
 
-/** J17: a place found by AMap search is saved as a common place; a second one in the same city is refused. */
+/** J17: places found by AMap search or located are saved as common places, several in one city; the same place is refused. */
 @RunWith(RobolectricTestRunner::class)
 class AddPlaceActivityTest {
     @get:Rule
     val server = StubServerRule()
 
+    private fun open() = Robolectric.buildActivity(AddPlaceActivity::class.java).setup().get()
+
+    private fun saved() = Gson().fromJson<List<AddressBean>>(SettingsStore.getCommonAddress(), object : TypeToken<List<AddressBean>>() {}.type)
+        .map { "${it.addressName}|${it.addressDetail}" }
+
+    private fun AddPlaceActivity.pick(keyword: String, title: String) {
+        findViewById<EditText>(R.id.search_edit).setText(keyword)
+        findViewById<View>(R.id.search_button).performClick()
+        val results = findViewById<RecyclerView>(R.id.destination_recycler)
+        awaitMain { results.adapter!!.itemCount > 0 }
+        val at = (results.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as PoiItemV2).title == title }
+        results.row(at).findViewById<View>(R.id.destination_name_text).performClick()
+    }
+
+    private fun AddPlaceActivity.pickHere() {
+        findViewById<View>(R.id.current_location_text).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun savesASearchedPlaceAndRefusesTheLocatedOneInTheSameCity() {
+    fun savesSearchedAndLocatedPlacesAndRefusesTheSamePlaceTwice() {
         val app = RuntimeEnvironment.getApplication()
         AmapSetup.init(app)
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-        val activity = Robolectric.buildActivity(AddPlaceActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.search_edit).setText("百货")
-        activity.findViewById<View>(R.id.search_button).performClick()
-        val results = activity.findViewById<RecyclerView>(R.id.destination_recycler)
-        awaitMain { results.adapter!!.itemCount > 0 }
-        assertEquals("王府井百货大楼", ((results.adapter as BaseQuickAdapter<*, *>).data[0] as PoiItemV2).title)
-        assertEquals("[\"百货\"]", SettingsStore.getSearchHistory())
-        results.row(0).findViewById<View>(R.id.destination_name_text).performClick()
+        val activity = open()
+        activity.pick("百货", "王府井百货大楼")
         assertTrue(activity.isFinishing)
-        val saved = Gson().fromJson<List<AddressBean>>(SettingsStore.getCommonAddress(), object : TypeToken<List<AddressBean>>() {}.type)
-        assertEquals(listOf("北京市|王府井百货大楼"), saved.map { "${it.addressName}|${it.addressDetail}" })
+        assertEquals("[\"百货\"]", SettingsStore.getSearchHistory())
+        assertEquals(listOf("北京市|王府井百货大楼"), saved())
 
-        val again = Robolectric.buildActivity(AddPlaceActivity::class.java).setup().get()
+        val again = open()
         assertEquals(1, again.findViewById<RecyclerView>(R.id.history_recycler).adapter!!.itemCount)
-        again.findViewById<View>(R.id.current_location_text).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        again.pick("博物", "故宫博物院")
+        assertTrue(again.isFinishing)
+        val here = open()
+        here.pickHere()
+        assertTrue(here.isFinishing)
+        assertEquals(listOf("北京市|王府井百货大楼", "北京市|故宫博物院", "北京市|天安门"), saved())
+
+        val twice = open()
+        twice.pickHere()
         assertEquals("不能保存同样的地点~", ShadowToast.getTextOfLatestToast())
-        assertFalse(again.isFinishing)
+        assertFalse(twice.isFinishing)
+        twice.pick("百货", "王府井百货大楼")
+        assertFalse(twice.isFinishing)
+        assertEquals(3, saved().size)
     }
 }

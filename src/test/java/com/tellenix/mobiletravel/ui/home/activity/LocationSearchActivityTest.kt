@@ -4,9 +4,11 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.services.core.PoiItemV2
 import com.busfy.green.R
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Runs the address picker a caller started with [intent] on "use the current location"; returns its result. */
@@ -43,6 +46,16 @@ fun answerPicker(caller: Activity) {
     val request = shadowOf(caller).nextStartedActivityForResult
     assertEquals(LocationSearchActivity::class.java.name, request.intent.component!!.className)
     shadowOf(caller).receiveResult(request.intent, Activity.RESULT_OK, pickCurrentLocation(request.intent))
+}
+
+/** Recreates the activity of [screen] while its address picker is open, as a rotation does, and answers the picker there. */
+fun <T : ComponentActivity> recreateAndAnswerPicker(screen: ActivityController<T>): T {
+    val request = shadowOf(screen.get()).nextStartedActivityForResult
+    val state = Bundle()
+    screen.pause().saveInstanceState(state).stop().destroy()
+    val again = Robolectric.buildActivity(screen.get().javaClass, screen.get().intent).create(state).start()
+    again.get().activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, pickCurrentLocation(request.intent))
+    return again.postCreate(state).resume().get()
 }
 
 /** J15: an address picked from an AMap search comes back to the caller and into the history of its type. */

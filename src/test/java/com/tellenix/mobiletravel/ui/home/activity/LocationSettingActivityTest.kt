@@ -89,4 +89,14 @@ class LocationSettingActivityTest {
         assertEquals(listOf("北京市|天安门"), stored())
         assertEquals(1, places.childCount)
     }
+
+    @Test
+    fun aPlaceIsReaddressedWhenThePickerAnswersARecreatedScreen() {
+        SettingsStore.setPlaceAddressJson(gson.toJson(listOf(store, AddressBean("上海市", "外滩", 31.2397, 121.491, "B00155L3FD"))))
+        val screen = Robolectric.buildActivity(LocationSettingActivity::class.java).setup()
+        screen.get().findViewById<LinearLayout>(R.id.k).getChildAt(1).findViewById<View>(R.id.iv_edit).performClick()
+        sheet(R.id.layout_update)
+        val places = recreateAndAnswerPicker(screen).findViewById<LinearLayout>(R.id.k)
+        assertEquals(listOf("北京市-东城区-王府井大街255号", "天安门"), (0..1).map { places.getChildAt(it).findViewById<TextView>(R.id.tv_location).text.toString() })
+    }
 }

@@ -1,6 +1,8 @@
 package com.tellenix.mobiletravel.ui.home.activity
 
 import android.Manifest
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -142,5 +144,21 @@ class SearchActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_empty).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.scroll_view).visibility)
         assertEquals("暂无数据", activity.findViewById<TextView>(R.id.empty_hint).text.toString())
+    }
+
+    @Test
+    fun aFailedFixForARouteDestinationClosesTheLoadingDialog() {
+        System.setProperty("location_fix", "")
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("flag", true)
+            val activity = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+            activity.search("天安门")
+            activity.list(R.id.destination_recycler).row(0).findViewById<View>(R.id.layout_go).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(null, LoadingUtils.dialog)
+            assertEquals("定位失败，无法规划路线", ShadowToast.getTextOfLatestToast())
+        } finally {
+            System.clearProperty("location_fix")
+        }
     }
 }

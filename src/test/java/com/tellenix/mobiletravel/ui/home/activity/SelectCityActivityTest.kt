@@ -2,6 +2,7 @@ package com.tellenix.mobiletravel.ui.home.activity
 
 import android.Manifest
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.google.gson.Gson
 import com.tellenix.mobiletravel.StubServerRule
 import com.tellenix.mobiletravel.repository.bean.CityBean
 import com.tellenix.mobiletravel.ui.awaitMain
+import com.tellenix.mobiletravel.ui.reusedRow
 import com.tellenix.mobiletravel.ui.row
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +48,8 @@ class SelectCityActivityTest {
         val groups = activity.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(2, groups.adapter!!.itemCount)
         assertEquals("G", groups.row(1).findViewById<TextView>(R.id.tv_title).text.toString())
+        // a row that showed the untitled hot group shows its letter when it is reused for a letter group
+        assertEquals(View.VISIBLE, groups.reusedRow(0, 1).findViewById<View>(R.id.tv_title).visibility)
         val hot = activity.findViewById<RecyclerView>(R.id.rcv_hot)
         val hotNames = (1 until hot.adapter!!.itemCount).map {
             hot.row(it).findViewById<RecyclerView>(R.id.grid_recycler).row(0).findViewById<TextView>(R.id.tv_city).text.toString()
@@ -78,5 +82,8 @@ class SelectCityActivityTest {
         assertEquals("北京市", activity.findViewById<TextView>(R.id.current_city).text.toString())
         assertEquals("010", SettingsStore.getCityCode())
         assertEquals("73", saved().cityid)
+        // the located city's cell is hidden; a cell reused from it for another city shows again
+        val cells = activity.findViewById<RecyclerView>(R.id.recycler_view).row(0).findViewById<RecyclerView>(R.id.grid_recycler)
+        assertEquals(View.VISIBLE, cells.reusedRow(1, 2).findViewById<View>(R.id.layout_city_container).visibility)
     }
 }

@@ -18,14 +18,15 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.FavoriteStationStore
 import unnamed.SettingsStore
 
-/** J18: the map on the location fix; the saved slots and favourite places open a route, an empty slot the editor. */
+/** J18: the map on the location fix; the saved slots and favourite places open a route, an empty slot the editor until one is saved. */
 @RunWith(RobolectricTestRunner::class)
 class FastNavigationActivityTest {
     @Test
     fun centresOnTheFixAndOpensSavedPlaces() {
         SettingsStore.setHomeAddressJson(Gson().toJson(AddressBean("王府井百货大楼", "王府井大街255号", 39.914, 116.4105, "B1")))
         listOf("天安门广场", "故宫博物院").forEach { FavoriteStationStore.addDestination(SearchDestinationBean(it, LatLng(39.91, 116.39))) }
-        val activity = Robolectric.buildActivity(FastNavigationActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(FastNavigationActivity::class.java).setup()
+        val activity = screen.get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val map = activity.findViewById<MapView>(R.id.map_view).map
         assertEquals(39.9075, map.cameraPosition.target.latitude, 1e-6)
@@ -39,5 +40,9 @@ class FastNavigationActivityTest {
         assertEquals("天安门广场", destination(R.id.other1))
         assertEquals(EditCollectionActivity.locationKey, open(R.id.collection_two_text).getStringExtra(EditCollectionActivity.typeKey))
         assertEquals(SearchActivity::class.java.name, open(R.id.search_text_view).component!!.className)
+        // a company saved in the editor opens a route on return
+        SettingsStore.setCompanyAddressJson(Gson().toJson(AddressBean("北京站", "毛家湾胡同甲13号", 39.9029, 116.4272, "B2")))
+        screen.pause().resume()
+        assertEquals("北京站", destination(R.id.collection_two_text))
     }
 }

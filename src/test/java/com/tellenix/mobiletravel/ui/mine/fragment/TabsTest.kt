@@ -83,6 +83,10 @@ class TabsTest {
         fun destination(intent: Intent) = intent.getParcelableExtra<SearchDestinationBean>("ARGUMENT_DESTINATION")!!.name
         assertEquals("故宫博物院", destination(view.tap(R.id.other2)))
         assertEquals("王府井百货大楼", destination(view.tap(R.id.home)))
+        // home deleted on another screen: back here, its card opens the editor
+        SettingsStore.setHomeAddressJson("")
+        main.pause().resume()
+        assertEquals(EditCollectionActivity.locationKey, view.tap(R.id.home).getStringExtra(EditCollectionActivity.typeKey))
         assertEquals(EditCollectionActivity.locationKey, view.tap(R.id.company).getStringExtra(EditCollectionActivity.typeKey))
         assertEquals(EditCollectionActivity.busKey, view.tap(R.id.tips4).getStringExtra(EditCollectionActivity.typeKey))
         assertEquals(SearchActivity::class.java.name, view.tap(R.id.layout_search).component!!.className)
