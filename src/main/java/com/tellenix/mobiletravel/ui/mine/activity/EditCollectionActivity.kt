@@ -230,6 +230,11 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
         }
         locationAdapter.notifyDataSetChanged()
         locationAdapter.setAllSelected(false)
+        clearSelectionLabels()
+    }
+
+    /** After a delete nothing is selected, so the select-all label and the count start over. */
+    private fun clearSelectionLabels() {
         mDataBinding.tvSelectAll.isSelected = false
         mDataBinding.tvSelectAll.text = "全选"
         mDataBinding.tvSelectCount.text = "已选 0 个"
@@ -299,9 +304,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
         }
         stationAdapter.notifyDataSetChanged()
         stationAdapter.setAllSelected(false)
-        mDataBinding.tvSelectAll.isSelected = false
-        mDataBinding.tvSelectAll.text = "全选"
-        mDataBinding.tvSelectCount.text = "已选 0 个"
+        clearSelectionLabels()
         // With every station deleted, the empty view replaces the list.
         if (stationAdapter.data.none { it.itemType == 1 }) loadStations()
     }
@@ -368,9 +371,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
         }
         busLineAdapter.notifyDataSetChanged()
         busLineAdapter.setAllSelected(false)
-        mDataBinding.tvSelectAll.isSelected = false
-        mDataBinding.tvSelectAll.text = "全选"
-        mDataBinding.tvSelectCount.text = "已选 0 个"
+        clearSelectionLabels()
         // With every line deleted, the empty view replaces the list.
         if (busLineAdapter.data.none { it.itemType == 1 }) loadBusLines()
     }

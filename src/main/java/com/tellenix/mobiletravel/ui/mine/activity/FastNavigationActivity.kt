@@ -44,7 +44,6 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
 
     override fun initView(savedInstanceState: Bundle?) {
         mDataBinding.toolbar.titleText.text = "快捷导航"
-        updateCollectionViews()
         mDataBinding.toolbar.backButton.setOnClickListener {
             onBackClick()
         }
@@ -245,7 +244,7 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
     override fun onResume() {
         super.onResume()
         mDataBinding.mapView.onResume()
-        // Slots and places saved in the editor show on return.
+        // Runs at the start and again on return, so slots and places saved in the editor show.
         updateCollectionViews()
     }
 }
