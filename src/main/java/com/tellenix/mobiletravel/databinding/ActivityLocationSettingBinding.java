@@ -12,32 +12,33 @@ import androidx.databinding.ViewDataBinding;
 import com.allen.library.shape.ShapeLinearLayout;
 
 public abstract class ActivityLocationSettingBinding extends ViewDataBinding {
-    @NonNull public final FrameLayout a;
-    @NonNull public final ImageView e;
-    @NonNull public final ImageView f;
-    @NonNull public final IncludeTitleBarWhiteBinding l;
-    @NonNull public final LinearLayout k;
-    @NonNull public final ShapeLinearLayout g;
-    @NonNull public final ShapeLinearLayout h;
-    @NonNull public final ShapeLinearLayout i;
-    @NonNull public final TextView j;
-    @NonNull public final TextView m;
-    @NonNull public final TextView n;
+    @NonNull public final FrameLayout flAd;
+    @NonNull public final ImageView ivCompanyEdit;
+    @NonNull public final ImageView ivHomeEdit;
+    @NonNull public final IncludeTitleBarWhiteBinding toolbar;
+    @NonNull public final LinearLayout layoutPlaceList;
+    @NonNull public final ShapeLinearLayout layoutHome;
+    @NonNull public final ShapeLinearLayout layoutPlace;
+    @NonNull public final ShapeLinearLayout layoutCompany;
+    @NonNull public final TextView tvAddPlace;
+    @NonNull public final TextView tvCompany;
+    @NonNull public final TextView tvHome;
 
-    protected ActivityLocationSettingBinding(Object bindingComponent, View root_, int localFieldCount, FrameLayout a,
-            ImageView e, ImageView f, IncludeTitleBarWhiteBinding l, LinearLayout k, ShapeLinearLayout g,
-            ShapeLinearLayout h, ShapeLinearLayout i, TextView j, TextView m, TextView n) {
+    protected ActivityLocationSettingBinding(Object bindingComponent, View root_, int localFieldCount,
+            FrameLayout flAd, ImageView ivCompanyEdit, ImageView ivHomeEdit, IncludeTitleBarWhiteBinding toolbar,
+            LinearLayout layoutPlaceList, ShapeLinearLayout layoutHome, ShapeLinearLayout layoutPlace,
+            ShapeLinearLayout layoutCompany, TextView tvAddPlace, TextView tvCompany, TextView tvHome) {
         super(bindingComponent, root_, localFieldCount);
-        this.a = a;
-        this.e = e;
-        this.f = f;
-        this.l = l;
-        this.k = k;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.m = m;
-        this.n = n;
+        this.flAd = flAd;
+        this.ivCompanyEdit = ivCompanyEdit;
+        this.ivHomeEdit = ivHomeEdit;
+        this.toolbar = toolbar;
+        this.layoutPlaceList = layoutPlaceList;
+        this.layoutHome = layoutHome;
+        this.layoutPlace = layoutPlace;
+        this.layoutCompany = layoutCompany;
+        this.tvAddPlace = tvAddPlace;
+        this.tvCompany = tvCompany;
+        this.tvHome = tvHome;
     }
 }

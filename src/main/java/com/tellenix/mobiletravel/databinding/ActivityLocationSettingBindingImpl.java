@@ -23,16 +23,16 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(0, new String[]{"include_title_bar_white"}, new int[]{1}, new int[]{R.layout.include_title_bar_white});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.g, 2);
-        sViewsWithIds.put(R.id.n, 3);
-        sViewsWithIds.put(R.id.f, 4);
-        sViewsWithIds.put(R.id.i, 5);
-        sViewsWithIds.put(R.id.m, 6);
-        sViewsWithIds.put(R.id.e, 7);
-        sViewsWithIds.put(R.id.h, 8);
-        sViewsWithIds.put(R.id.k, 9);
-        sViewsWithIds.put(R.id.j, 10);
-        sViewsWithIds.put(R.id.a, 11);
+        sViewsWithIds.put(R.id.layout_home, 2);
+        sViewsWithIds.put(R.id.tv_home, 3);
+        sViewsWithIds.put(R.id.iv_home_edit, 4);
+        sViewsWithIds.put(R.id.layout_company, 5);
+        sViewsWithIds.put(R.id.tv_company, 6);
+        sViewsWithIds.put(R.id.iv_company_edit, 7);
+        sViewsWithIds.put(R.id.layout_place, 8);
+        sViewsWithIds.put(R.id.layout_place_list, 9);
+        sViewsWithIds.put(R.id.tv_add_place, 10);
+        sViewsWithIds.put(R.id.fl_ad, 11);
     }
     private long mDirtyFlags = -1L;
 
@@ -46,17 +46,17 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 (ShapeLinearLayout) bindings[8], (ShapeLinearLayout) bindings[5], (TextView) bindings[10],
                 (TextView) bindings[6], (TextView) bindings[3]);
         root_.setTag(null);
-        setContainedBinding(this.l);
+        setContainedBinding(this.toolbar);
         setRootTag(root_);
         invalidateAll();
     }
 
-    @Override protected void executeBindings() { synchronized (this) { mDirtyFlags = 0; } executeBindingsOn(l); }
-    @Override public boolean hasPendingBindings() { synchronized (this) { if (mDirtyFlags != 0) return true; } return l.hasPendingBindings(); }
-    @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 1L; } l.invalidateAll(); requestRebind(); }
+    @Override protected void executeBindings() { synchronized (this) { mDirtyFlags = 0; } executeBindingsOn(toolbar); }
+    @Override public boolean hasPendingBindings() { synchronized (this) { if (mDirtyFlags != 0) return true; } return toolbar.hasPendingBindings(); }
+    @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 1L; } toolbar.invalidateAll(); requestRebind(); }
     @Override public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        l.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
     @Override public boolean setVariable(int variableId, @Nullable Object variable) { return true; }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }

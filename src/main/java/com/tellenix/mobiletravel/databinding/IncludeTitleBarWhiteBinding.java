@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class IncludeTitleBarWhiteBinding extends ViewDataBinding {
-    @NonNull public final ImageView b;
-    @NonNull public final TextView g;
-    @NonNull public final View h;
+    @NonNull public final ImageView backButton;
+    @NonNull public final TextView titleText;
+    @NonNull public final View vStatusBar;
 
-    protected IncludeTitleBarWhiteBinding(Object bindingComponent, View root_, int localFieldCount, ImageView b,
-            TextView g, View h) {
+    protected IncludeTitleBarWhiteBinding(Object bindingComponent, View root_, int localFieldCount,
+            ImageView backButton, TextView titleText, View vStatusBar) {
         super(bindingComponent, root_, localFieldCount);
-        this.b = b;
-        this.g = g;
-        this.h = h;
+        this.backButton = backButton;
+        this.titleText = titleText;
+        this.vStatusBar = vStatusBar;
     }
 }

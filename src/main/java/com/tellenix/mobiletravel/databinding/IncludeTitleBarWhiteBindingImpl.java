@@ -18,9 +18,9 @@ public class IncludeTitleBarWhiteBindingImpl extends IncludeTitleBarWhiteBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.h, 1);
-        sViewsWithIds.put(R.id.b, 2);
-        sViewsWithIds.put(R.id.g, 3);
+        sViewsWithIds.put(R.id.v_status_bar, 1);
+        sViewsWithIds.put(R.id.back_button, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
     }
     private long mDirtyFlags = -1L;
 

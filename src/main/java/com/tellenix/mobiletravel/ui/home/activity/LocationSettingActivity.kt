@@ -198,46 +198,46 @@ class LocationSettingActivity :
 
     private fun initCardBackgrounds() {
         // The safe calls make each card a no-op when its shapeBuilder is null.
-        mDataBinding.g.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#ffffffff"))
+        mDataBinding.layoutHome.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#ffffffff"))
             ?.setShapeStrokeColor(ColorUtils.parseColor("#222222"))
             ?.setShapeStrokeWidth(1)
-            ?.into(mDataBinding.g)
-        mDataBinding.i.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#ffffffff"))
+            ?.into(mDataBinding.layoutHome)
+        mDataBinding.layoutCompany.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#ffffffff"))
             ?.setShapeStrokeColor(ColorUtils.parseColor("#222222"))
             ?.setShapeStrokeWidth(1)
-            ?.into(mDataBinding.i)
-        mDataBinding.h.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#ffffffff"))
+            ?.into(mDataBinding.layoutCompany)
+        mDataBinding.layoutPlace.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#ffffffff"))
             ?.setShapeStrokeColor(ColorUtils.parseColor("#222222"))
             ?.setShapeStrokeWidth(1)
-            ?.into(mDataBinding.h)
+            ?.into(mDataBinding.layoutPlace)
     }
 
     private fun refreshAddressViews() {
         // 家
         if (homeAddress == null) {
-            mDataBinding.n.text = "点击设置"
-            TextStyleUtils.setPlaceholderStyle(mDataBinding.n)
-            mDataBinding.n.setTextColor(ColorUtils.parseColor("#23C352"))
-            ViewUtils.hide(mDataBinding.f)
+            mDataBinding.tvHome.text = "点击设置"
+            TextStyleUtils.setPlaceholderStyle(mDataBinding.tvHome)
+            mDataBinding.tvHome.setTextColor(ColorUtils.parseColor("#23C352"))
+            ViewUtils.hide(mDataBinding.ivHomeEdit)
         } else {
-            mDataBinding.n.text = homeAddress!!.addressDetail
-            mDataBinding.n.isSelected = true
-            TextStyleUtils.setFilledStyle(mDataBinding.n)
-            mDataBinding.n.setTextColor(ColorUtils.parseColor("#333333"))
-            ViewUtils.show(mDataBinding.f)
+            mDataBinding.tvHome.text = homeAddress!!.addressDetail
+            mDataBinding.tvHome.isSelected = true
+            TextStyleUtils.setFilledStyle(mDataBinding.tvHome)
+            mDataBinding.tvHome.setTextColor(ColorUtils.parseColor("#333333"))
+            ViewUtils.show(mDataBinding.ivHomeEdit)
         }
         // 公司
         if (companyAddress == null) {
-            mDataBinding.m.text = "点击设置"
-            TextStyleUtils.setPlaceholderStyle(mDataBinding.m)
-            mDataBinding.m.setTextColor(ColorUtils.parseColor("#23C352"))
-            ViewUtils.hide(mDataBinding.e)
+            mDataBinding.tvCompany.text = "点击设置"
+            TextStyleUtils.setPlaceholderStyle(mDataBinding.tvCompany)
+            mDataBinding.tvCompany.setTextColor(ColorUtils.parseColor("#23C352"))
+            ViewUtils.hide(mDataBinding.ivCompanyEdit)
         } else {
-            mDataBinding.m.text = companyAddress!!.addressDetail
-            mDataBinding.m.isSelected = true
-            TextStyleUtils.setFilledStyle(mDataBinding.m)
-            mDataBinding.m.setTextColor(ColorUtils.parseColor("#333333"))
-            ViewUtils.show(mDataBinding.e)
+            mDataBinding.tvCompany.text = companyAddress!!.addressDetail
+            mDataBinding.tvCompany.isSelected = true
+            TextStyleUtils.setFilledStyle(mDataBinding.tvCompany)
+            mDataBinding.tvCompany.setTextColor(ColorUtils.parseColor("#333333"))
+            ViewUtils.show(mDataBinding.ivCompanyEdit)
         }
     }
 
@@ -249,21 +249,21 @@ class LocationSettingActivity :
         SettingsStore.setLocationSettingType(type)
         initCardBackgrounds()
         when (type) {
-            0 -> mDataBinding.g.shapeBuilder
+            0 -> mDataBinding.layoutHome.shapeBuilder
                 ?.setShapeSolidColor(ColorUtils.parseColor("#78F49C"))
                 ?.setShapeStrokeColor(ColorUtils.parseColor("#ffffffff"))
                 ?.setShapeStrokeWidth(1)
-                ?.into(mDataBinding.g)
-            1 -> mDataBinding.i.shapeBuilder
+                ?.into(mDataBinding.layoutHome)
+            1 -> mDataBinding.layoutCompany.shapeBuilder
                 ?.setShapeSolidColor(ColorUtils.parseColor("#78F49C"))
                 ?.setShapeStrokeColor(ColorUtils.parseColor("#ffffffff"))
                 ?.setShapeStrokeWidth(1)
-                ?.into(mDataBinding.i)
-            2 -> mDataBinding.h.shapeBuilder
+                ?.into(mDataBinding.layoutCompany)
+            2 -> mDataBinding.layoutPlace.shapeBuilder
                 ?.setShapeSolidColor(ColorUtils.parseColor("#78F49C"))
                 ?.setShapeStrokeColor(ColorUtils.parseColor("#ffffffff"))
                 ?.setShapeStrokeWidth(1)
-                ?.into(mDataBinding.h)
+                ?.into(mDataBinding.layoutPlace)
         }
     }
 
@@ -277,12 +277,12 @@ class LocationSettingActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDataBinding.l.g.text = "常用地址"
+        mDataBinding.toolbar.titleText.text = "常用地址"
         // A search result may reach a recreated screen before onResume, so the edited slot and
         // the places are restored here.
         editIndex = savedInstanceState?.getInt("editIndex", -1) ?: -1
         refreshPlaceList()
-        mDataBinding.l.b.setOnClickListener(::onBackClick)
+        mDataBinding.toolbar.backButton.setOnClickListener(::onBackClick)
         val gson = Gson()
         val homJson = SettingsStore.getHomeAddressJson()
         if (homJson.isNotEmpty()) {
@@ -295,7 +295,7 @@ class LocationSettingActivity :
             companyAddress = gson.fromJson(compJson, AddressBean::class.java)
         }
         refreshAddressViews()
-        adStartFeed(mDataBinding.a)
+        adStartFeed(mDataBinding.flAd)
 
         initListener()
 
@@ -321,21 +321,21 @@ class LocationSettingActivity :
     }
 
     override fun statusBarView(): View {
-        return mDataBinding.l.h
+        return mDataBinding.toolbar.vStatusBar
     }
 
     private fun initListener() {
-        mDataBinding.j.setOnClickListener(::openAddPlace)
-        mDataBinding.g.setOnClickListener(::selectTypeHome)
-        mDataBinding.i.setOnClickListener(::selectTypeCompany)
-        mDataBinding.h.setOnClickListener(::selectTypePlace)
-        mDataBinding.f.setOnClickListener(::ignoreClick)
-        mDataBinding.m.setOnClickListener(::onCompanyClick)
-        mDataBinding.e.setOnClickListener(::onCompanyEditClick)
-        // This replaces the ignoreClick listener set on f above, so tapping f opens the home edit
+        mDataBinding.tvAddPlace.setOnClickListener(::openAddPlace)
+        mDataBinding.layoutHome.setOnClickListener(::selectTypeHome)
+        mDataBinding.layoutCompany.setOnClickListener(::selectTypeCompany)
+        mDataBinding.layoutPlace.setOnClickListener(::selectTypePlace)
+        mDataBinding.ivHomeEdit.setOnClickListener(::ignoreClick)
+        mDataBinding.tvCompany.setOnClickListener(::onCompanyClick)
+        mDataBinding.ivCompanyEdit.setOnClickListener(::onCompanyEditClick)
+        // This replaces the ignoreClick listener set on ivHomeEdit above, so tapping it opens the home edit
         // dialog.
-        mDataBinding.f.setOnClickListener(::onHomeEditClick)
-        mDataBinding.n.setOnClickListener(::onHomeClick)
+        mDataBinding.ivHomeEdit.setOnClickListener(::onHomeEditClick)
+        mDataBinding.tvHome.setOnClickListener(::onHomeClick)
     }
 
     fun refreshPlaceList() {
@@ -344,7 +344,7 @@ class LocationSettingActivity :
         // An empty string leaves the current views and list untouched. Deleting the last place
         // stores "[]", which is not empty, so the list is rebuilt with no rows.
         if (json.isNotEmpty()) {
-            mDataBinding.k.removeAllViews()
+            mDataBinding.layoutPlaceList.removeAllViews()
             placeAddress.clear()
             // Views and the list are rebuilt from stored JSON, so the beans captured by each row's
             // listeners are the same objects held in placeAddress.
@@ -362,7 +362,7 @@ class LocationSettingActivity :
                 itemView.setOnClickListener { view ->
                     openPlaceRoute(it, view)
                 }
-                mDataBinding.k.addView(itemView)
+                mDataBinding.layoutPlaceList.addView(itemView)
             }
         }
     }

@@ -34,8 +34,8 @@ class LocationSettingActivityTest {
     fun setsCompanyByThePickerClearsHomeAndHighlightsTheChosenCard() {
         SettingsStore.setHomeAddressJson(gson.toJson(store))
         val activity = open()
-        val home = activity.findViewById<TextView>(R.id.n)
-        val company = activity.findViewById<TextView>(R.id.m)
+        val home = activity.findViewById<TextView>(R.id.tv_home)
+        val company = activity.findViewById<TextView>(R.id.tv_company)
         assertEquals("北京市-东城区-王府井大街255号", home.text.toString())
         assertEquals("点击设置", company.text.toString())
         home.performClick()
@@ -46,15 +46,15 @@ class LocationSettingActivityTest {
         company.performClick()
         answerPicker(activity)
         assertEquals("天安门", company.text.toString())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.e).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_company_edit).visibility)
         assertEquals("北京市", gson.fromJson(SettingsStore.getCompanyAddressJson(), AddressBean::class.java).addressName)
 
-        activity.findViewById<View>(R.id.f).performClick()
+        activity.findViewById<View>(R.id.iv_home_edit).performClick()
         sheet(R.id.second_layout)
         assertEquals("点击设置", home.text.toString())
         assertEquals("", SettingsStore.getHomeAddressJson())
 
-        val placesCard = activity.findViewById<View>(R.id.k).parent as View
+        val placesCard = activity.findViewById<View>(R.id.layout_place_list).parent as View
         placesCard.performClick()
         assertEquals(2, SettingsStore.getLocationSettingType())
         fun color(card: View) = (card.background as GradientDrawable).color!!.defaultColor
@@ -66,7 +66,7 @@ class LocationSettingActivityTest {
     fun placesAreRenamedReaddressedAndDeletedThroughTheSheets() {
         SettingsStore.setPlaceAddressJson(gson.toJson(listOf(store, AddressBean("上海市", "外滩", 31.2397, 121.491, "B00155L3FD"))))
         val activity = open()
-        val places = activity.findViewById<LinearLayout>(R.id.k)
+        val places = activity.findViewById<LinearLayout>(R.id.layout_place_list)
         fun stored() = gson.fromJson<List<AddressBean>>(SettingsStore.getPlaceAddressJson(), object : TypeToken<List<AddressBean>>() {}.type)
             .map { "${it.addressName}|${it.addressDetail}" }
         fun edit(index: Int) = places.getChildAt(index).findViewById<View>(R.id.iv_edit).performClick()
@@ -94,9 +94,9 @@ class LocationSettingActivityTest {
     fun aPlaceIsReaddressedWhenThePickerAnswersARecreatedScreen() {
         SettingsStore.setPlaceAddressJson(gson.toJson(listOf(store, AddressBean("上海市", "外滩", 31.2397, 121.491, "B00155L3FD"))))
         val screen = Robolectric.buildActivity(LocationSettingActivity::class.java).setup()
-        screen.get().findViewById<LinearLayout>(R.id.k).getChildAt(1).findViewById<View>(R.id.iv_edit).performClick()
+        screen.get().findViewById<LinearLayout>(R.id.layout_place_list).getChildAt(1).findViewById<View>(R.id.iv_edit).performClick()
         sheet(R.id.layout_update)
-        val places = recreateAndAnswerPicker(screen).findViewById<LinearLayout>(R.id.k)
+        val places = recreateAndAnswerPicker(screen).findViewById<LinearLayout>(R.id.layout_place_list)
         assertEquals(listOf("北京市-东城区-王府井大街255号", "天安门"), (0..1).map { places.getChildAt(it).findViewById<TextView>(R.id.tv_location).text.toString() })
     }
 }
