@@ -41,7 +41,7 @@ class CityListActivity : AdBaseActivity<CityViewModel, ActivityCityListBinding>(
         }
         val recyclerView = mDataBinding.cityRecycler
         cityAdapter = CityAdapter(object : BaseAdapter.OnItemClickListener<CityBean> {
-            override fun onItemClick(view: View, data: CityBean, position: Int, clickType: Int) {
+            override fun onItemClick(view: View, data: CityBean, position: Int, clickAction: Int) {
                 // Only the top-level list opens a sub-list, and only for cities that have
                 // children, so navigation goes one level deep.
                 if (cityData == null && data.children != null) {
@@ -54,9 +54,7 @@ class CityListActivity : AdBaseActivity<CityViewModel, ActivityCityListBinding>(
         val spanSizeLookup = cityAdapter.createSpanSizeLookup(3)
         layoutManager.spanSizeLookup = spanSizeLookup
         recyclerView.layoutManager = layoutManager
-        val itemDecoration =
-            VariedTypeGridSpacingItemDecoration(spanSizeLookup, 3, 15, false)
-        recyclerView.addItemDecoration(itemDecoration)
+        recyclerView.addItemDecoration(VariedTypeGridSpacingItemDecoration(spanSizeLookup, 3, 15, false))
 
         recyclerView.adapter = cityAdapter
         if (cityData == null) {

@@ -42,7 +42,7 @@ class SubwayCityListActivity : AdBaseActivity<SubwayCityViewModel, ActivitySubwa
         mViewModel.loadCities()
         val recyclerView = mDataBinding.recyclerView
         cityAdapter = SubwayCityAdapter(object : BaseAdapter.OnItemClickListener<String> {
-            override fun onItemClick(view: View, data: String, position: Int, clickType: Int) {
+            override fun onItemClick(view: View, data: String, position: Int, clickAction: Int) {
                 // Only one city is selected at a time, so every cell is rebound to clear the old
                 // highlight.
                 cityAdapter.selectedCity = data
@@ -53,9 +53,7 @@ class SubwayCityListActivity : AdBaseActivity<SubwayCityViewModel, ActivitySubwa
         val spanSizeLookup = cityAdapter.createSpanSizeLookup(3)
         layoutManager.spanSizeLookup = spanSizeLookup
         recyclerView.layoutManager = layoutManager
-        val itemDecoration =
-            VariedTypeGridSpacingItemDecoration(spanSizeLookup, 3, 15, false)
-        recyclerView.addItemDecoration(itemDecoration)
+        recyclerView.addItemDecoration(VariedTypeGridSpacingItemDecoration(spanSizeLookup, 3, 15, false))
 
         recyclerView.adapter = cityAdapter
         if (selectedCity != null) {

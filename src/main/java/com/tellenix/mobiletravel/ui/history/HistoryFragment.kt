@@ -28,27 +28,27 @@ class HistoryFragment : BaseLazyFragment<HistoryFragmentViewModel, FragmentHisto
 
     override fun initDataObserver() {
         //观察数据集，并处理界面展示逻辑
-        mViewModel.getBusLines().observe(this) { array ->
-            if (array.isEmpty()) {
+        mViewModel.getBusLines().observe(this) { busLines ->
+            if (busLines.isEmpty()) {
                 mDataBinding.llEdit.gone()
             } else {
                 mDataBinding.llEdit.visible()
             }
             var list = mutableListOf<MultiItemWrapper>()
-            if (array.size > 4) {
-                array.forEach {
+            if (busLines.size > 4) {
+                busLines.forEach {
                     list.add(MultiItemWrapper(it, 1))
                     // For more than four records, an ad slot (type 2) follows every record whose
                     // position is a nonzero multiple of 3. With 8 records, slots follow the 4th
                     // and 7th. indexOf gives the first equal element's position, so a repeated
                     // record takes the position of its first copy.
-                    if (array.indexOf(it) != 0 && array.indexOf(it) % 3 == 0) {
+                    if (busLines.indexOf(it) != 0 && busLines.indexOf(it) % 3 == 0) {
                         //每隔三条插入一个广告位
                         list.add(MultiItemWrapper("", 2))
                     }
                 }
-            } else if (array.size in 1..4) {
-                array.forEach {
+            } else if (busLines.size in 1..4) {
+                busLines.forEach {
                     list.add(MultiItemWrapper(it, 1))
                 }
                 list.add(MultiItemWrapper("", 2))
@@ -64,7 +64,7 @@ class HistoryFragment : BaseLazyFragment<HistoryFragmentViewModel, FragmentHisto
                     list = (historyAdapter.data + list).toMutableList()
                 }
                 // True when this page returned fewer than pageSize (10) rows.
-                refreshLayout.setNoMoreData(array.size < pageSize)
+                refreshLayout.setNoMoreData(busLines.size < pageSize)
                 historyAdapter.setList(list)
                 // An empty list hides the refresh layout and shows layoutEmpty instead.
                 if (historyAdapter.itemCount <= 0) {
@@ -112,7 +112,7 @@ class HistoryFragment : BaseLazyFragment<HistoryFragmentViewModel, FragmentHisto
                     // Only ThirdBusLineBean rows are marked selected. Ad slots hold a String and
                     // are skipped.
                     if (it.item is ThirdBusLineBean) {
-                        (it.item as ThirdBusLineBean).isSelect = true
+                        it.item.isSelect = true
                         historyAdapter.notifyItemChanged(historyAdapter.data.indexOf(it))
                     }
                 }
@@ -122,8 +122,8 @@ class HistoryFragment : BaseLazyFragment<HistoryFragmentViewModel, FragmentHisto
                     // Deletes every selected record, not just one, despite the dialog text.
                     historyAdapter.data.forEach {
                         if (it.item is ThirdBusLineBean) {
-                            if ((it.item as ThirdBusLineBean).isSelect) {
-                                mViewModel.deleteBusLine(it.item as ThirdBusLineBean)
+                            if (it.item.isSelect) {
+                                mViewModel.deleteBusLine(it.item)
                             }
                         }
                     }

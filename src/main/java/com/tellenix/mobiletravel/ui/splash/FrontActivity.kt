@@ -51,7 +51,7 @@ class FrontActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySplashBindi
                 progress += 5
                 mDataBinding.loadingView.progressBar.progress = progress
                 withContext(Dispatchers.Main) {
-                    delay(1 * 1000)
+                    delay(1000)
                 }
             }
         }

@@ -45,12 +45,14 @@ class WebViewActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityWebviewBi
         mPageLayout = findViewById(com.cssq.ad.R.id.ll_adpage)
         webView = FixedWebView(applicationContext)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val cookieManager: CookieManager = CookieManager.getInstance()
-            cookieManager.setAcceptThirdPartyCookies(webView, true)
+            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
         }
         ivClose = findViewById(com.cssq.base.R.id.iv_web_close)
         ivClose.setOnClickListener { this.onCloseClick(it) }
-        mPageLayout.addView(webView, LinearLayout.LayoutParams(-1, -1))
+        mPageLayout.addView(
+            webView,
+            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
+        )
         gobackBtn = findViewById(com.cssq.base.R.id.iv_sgad_back)
         mTitleView = findViewById(com.cssq.base.R.id.tv_sgad_title)
         gobackBtn.setOnClickListener { this.onBackClick(it) }
@@ -100,7 +102,7 @@ class WebViewActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityWebviewBi
         webSetting.cacheMode = WebSettings.LOAD_DEFAULT
         webView.setLayerType(View.LAYER_TYPE_NONE, null)
         webSetting.cacheMode = WebSettings.LOAD_DEFAULT
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
         webView.webViewClient = object : WebViewClient() {
@@ -118,19 +120,19 @@ class WebViewActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityWebviewBi
                     viewIntent.selector = null
                     startActivity(viewIntent)
                     return true
-                } catch (unused: Exception) {
+                } catch (e: Exception) {
                     return false
                 }
             }
         }
         webView.webChromeClient = object : WebChromeClient() {
-            override fun onProgressChanged(view: WebView, i: Int) {
-                super.onProgressChanged(view, i)
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                super.onProgressChanged(view, newProgress)
             }
 
-            override fun onReceivedTitle(view: WebView, str: String) {
-                super.onReceivedTitle(view, str)
-                setTitle(str)
+            override fun onReceivedTitle(view: WebView, title: String) {
+                super.onReceivedTitle(view, title)
+                setTitle(title)
             }
         }
     }

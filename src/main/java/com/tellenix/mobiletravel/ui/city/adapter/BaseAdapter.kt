@@ -83,8 +83,7 @@ open class BaseAdapter<B> : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
     fun createSpanSizeLookup(spanCount: Int): GridLayoutManager.SpanSizeLookup {
         return object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                val itemViewType = getItemViewType(position)
-                return when (itemViewType) {
+                return when (getItemViewType(position)) {
                     // An ad row spans every column, so the next content item starts a new row.
                     0 -> spanCount // 广告占满一行
                     else -> 1 // 内容项占一列

@@ -33,8 +33,7 @@ class CityAdapter(private val itemClickListener: BaseAdapter.OnItemClickListener
         // With children present the title becomes the name plus the count, e.g. three children
         // give "name(3)". A null list keeps the plain name.
         if(item.children!= null){
-            val childrenCount = item.children.size
-            tvTitle.text = "${item.name}($childrenCount)"
+            tvTitle.text = "${item.name}(${item.children.size})"
         }
     }
 }

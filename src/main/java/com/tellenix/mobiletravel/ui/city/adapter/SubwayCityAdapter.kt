@@ -39,15 +39,15 @@ class SubwayCityAdapter(private val itemClickListener: BaseAdapter.OnItemClickLi
         // Both branches set the text colour and the shape, so a recycled view never keeps the
         // previous row's selected style.
         if (item == selectedCity) {
-            tvName.setTextColor(Color.parseColor("#FFFFFFFF"))
+            tvName.setTextColor(Color.WHITE)
             // If shapeBuilder is null the whole chain is skipped and the background stays as it
             // was.
             clContent.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#FF5D08"))
                 ?.setShapeGradientEndColor(Color.parseColor("#FFA977"))?.into(clContent)
         } else {
             tvName.setTextColor(Color.parseColor("#FF9E9E9E"))
-            clContent.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#FFFFFFFF"))
-                ?.setShapeGradientEndColor(Color.parseColor("#FFFFFFFF"))?.into(clContent)
+            clContent.shapeBuilder?.setShapeGradientStartColor(Color.WHITE)
+                ?.setShapeGradientEndColor(Color.WHITE)?.into(clContent)
         }
     }
 }

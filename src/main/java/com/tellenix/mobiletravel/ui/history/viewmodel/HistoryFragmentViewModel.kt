@@ -10,18 +10,18 @@ import unnamed.BusLineRepository
 
 class HistoryFragmentViewModel : BaseViewModel<AppRepository>() {
 
-    private val busLine = MutableLiveData<List<ThirdBusLineBean>>()
+    private val busLines = MutableLiveData<List<ThirdBusLineBean>>()
     private val delBusLine = MutableLiveData<Boolean>()
 
     fun deleteBusLine(busLineBean: ThirdBusLineBean) {
-        // Deleting does not refresh busLine; call queryByBusLine again to show the change.
+        // Deleting does not refresh busLines; call queryByBusLine again to show the change.
         viewModelScope.launch() {
             BusLineRepository.deleteBusLine(busLineBean)
         }
     }
 
     fun getBusLines(): MutableLiveData<List<ThirdBusLineBean>> {
-        return busLine
+        return busLines
     }
 
     fun queryByBusLine(pageNum: Int, pageSize: Int) {
@@ -29,7 +29,7 @@ class HistoryFragmentViewModel : BaseViewModel<AppRepository>() {
             val data = BusLineRepository.queryBusLines(pageNum, pageSize)
             // A null query result becomes an empty list, so observers get a list on every
             // completed query.
-            busLine.value = data ?: mutableListOf()
+            busLines.value = data ?: mutableListOf()
         }
     }
 }

@@ -164,7 +164,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
             // Navigation runs only inside the reward callback. If no reward is granted, nothing
             // opens.
             R.id.to -> {
-                (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD(onReward = {
+                startRewardVideoAD(onReward = {
                     if (bean.name.isNullOrEmpty()) {
                         // Start and end rows that were never set carry an empty name, so they stop
                         // here and do not route to 0,0.
@@ -216,14 +216,14 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
         with(locationAdapter.data.iterator()) {
             forEach {
                 if (it.itemType == 1) {
-                    val b = it.item as SearchDestinationBean
-                    b.isEditMode = false
-                    if (b.isSelect) {
+                    val bean = it.item as SearchDestinationBean
+                    bean.isEditMode = false
+                    if (bean.isSelect) {
                         remove()
-                        FavoriteStationStore.removeDestination(b)
+                        FavoriteStationStore.removeDestination(bean)
                         // The start and end rows are the saved home and company addresses.
-                        if (b.type == 1) { startAddress = null; SettingsStore.startAddress = "" }
-                        if (b.type == 2) { endAddress = null; SettingsStore.endAddress = "" }
+                        if (bean.type == 1) { startAddress = null; SettingsStore.startAddress = "" }
+                        if (bean.type == 2) { endAddress = null; SettingsStore.endAddress = "" }
                     }
                 }
             }
@@ -248,10 +248,10 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
         with(locationAdapter.data) {
             forEach {
                 if (it.itemType == 1) {
-                    val b = it.item as SearchDestinationBean
+                    val bean = it.item as SearchDestinationBean
                     // Flips each row's flag instead of setting it, so a second call without a
                     // cancel in between would turn edit mode off again.
-                    b.isEditMode = !b.isEditMode
+                    bean.isEditMode = !bean.isEditMode
                     locationAdapter.notifyItemChanged(locationAdapter.data.indexOf(it))
                 }
             }
@@ -276,7 +276,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
             }
 
             R.id.to -> {
-                (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD(onReward = {
+                startRewardVideoAD(onReward = {
                     val intent = Intent(requireContext(), StationDetailActivity::class.java)
                     intent.putExtra("bean", bean)
                     startActivity(intent)
@@ -293,11 +293,11 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
         with(stationAdapter.data.iterator()) {
             forEach {
                 if (it.itemType == 1) {
-                    val b = it.item as HomeStationBean
-                    b.isEditMode = false
-                    if (b.isSelect) {
+                    val bean = it.item as HomeStationBean
+                    bean.isEditMode = false
+                    if (bean.isSelect) {
                         remove()
-                        FavoriteStationStore.removeStation(b)
+                        FavoriteStationStore.removeStation(bean)
                     }
                 }
             }
@@ -317,8 +317,8 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
         with(stationAdapter.data) {
             forEach {
                 if (it.itemType == 1) {
-                    val b = it.item as HomeStationBean
-                    b.isEditMode = !b.isEditMode
+                    val bean = it.item as HomeStationBean
+                    bean.isEditMode = !bean.isEditMode
                     stationAdapter.notifyItemChanged(stationAdapter.data.indexOf(it))
                 }
             }
@@ -343,7 +343,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
             }
 
             R.id.to -> {
-                (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD(onReward = {
+                startRewardVideoAD(onReward = {
                     val intent = Intent(requireContext(), RealtimeBusLineActivity::class.java)
                     intent.putExtra("ARGUMENT_BUS_LINE", bean)
                     startActivity(intent)
@@ -360,11 +360,11 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
         with(busLineAdapter.data.iterator()) {
             forEach {
                 if (it.itemType == 1) {
-                    val b = it.item as BusLineBean
-                    b.isEditMode = false
-                    if (b.isSelect) {
+                    val bean = it.item as BusLineBean
+                    bean.isEditMode = false
+                    if (bean.isSelect) {
                         remove()
-                        FavoriteStationStore.removeBusLine(b)
+                        FavoriteStationStore.removeBusLine(bean)
                     }
                 }
             }
@@ -384,8 +384,8 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
         with(busLineAdapter.data) {
             forEach {
                 if (it.itemType == 1) {
-                    val b = it.item as BusLineBean
-                    b.isEditMode = !b.isEditMode
+                    val bean = it.item as BusLineBean
+                    bean.isEditMode = !bean.isEditMode
                     busLineAdapter.notifyItemChanged(busLineAdapter.data.indexOf(it))
                 }
             }
@@ -406,8 +406,8 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
             with(locationAdapter.data.iterator()) {
                 forEach {
                     if (it.itemType == 1) {
-                        val b = it.item as SearchDestinationBean
-                        b.isSelect = false
+                        val bean = it.item as SearchDestinationBean
+                        bean.isSelect = false
                         locationAdapter.notifyItemChanged(locationAdapter.data.indexOf(it))
                     }
                 }
@@ -421,8 +421,8 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
             with(locationAdapter.data.iterator()) {
                 forEach {
                     if (it.itemType == 1) {
-                        val b = it.item as SearchDestinationBean
-                        b.isSelect = true
+                        val bean = it.item as SearchDestinationBean
+                        bean.isSelect = true
                         locationAdapter.notifyItemChanged(locationAdapter.data.indexOf(it))
                     }
                 }
@@ -439,8 +439,8 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
             with(stationAdapter.data.iterator()) {
                 forEach {
                     if (it.itemType == 1) {
-                        val b = it.item as HomeStationBean
-                        b.isSelect = false
+                        val bean = it.item as HomeStationBean
+                        bean.isSelect = false
                         stationAdapter.notifyItemChanged(stationAdapter.data.indexOf(it))
                     }
                 }
@@ -452,8 +452,8 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
             with(stationAdapter.data.iterator()) {
                 forEach {
                     if (it.itemType == 1) {
-                        val b = it.item as HomeStationBean
-                        b.isSelect = true
+                        val bean = it.item as HomeStationBean
+                        bean.isSelect = true
                         stationAdapter.notifyItemChanged(stationAdapter.data.indexOf(it))
                     }
                 }
@@ -470,8 +470,8 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
             with(busLineAdapter.data.iterator()) {
                 forEach {
                     if (it.itemType == 1) {
-                        val b = it.item as BusLineBean
-                        b.isSelect = false
+                        val bean = it.item as BusLineBean
+                        bean.isSelect = false
                         busLineAdapter.notifyItemChanged(busLineAdapter.data.indexOf(it))
                     }
                 }
@@ -483,8 +483,8 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
             with(busLineAdapter.data.iterator()) {
                 forEach {
                     if (it.itemType == 1) {
-                        val b = it.item as BusLineBean
-                        b.isSelect = true
+                        val bean = it.item as BusLineBean
+                        bean.isSelect = true
                         busLineAdapter.notifyItemChanged(busLineAdapter.data.indexOf(it))
                     }
                 }
@@ -493,12 +493,12 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
         }
     }
 
-    private fun onSearchResult(it: ActivityResult) {
-        if (it.resultCode == Activity.RESULT_OK) {
+    private fun onSearchResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
             // Defaults to mode 0 (start) if the extra is absent. If the result intent itself is
             // null, type and data are both null and nothing is saved.
-            val type = it.data?.getIntExtra("TYPE_SET_TYPE", 0)
-            val data = it.data?.getParcelableExtra<AddressBean>("TYPE_RESULT_DATA")
+            val type = result.data?.getIntExtra("TYPE_SET_TYPE", 0)
+            val data = result.data?.getParcelableExtra<AddressBean>("TYPE_RESULT_DATA")
             data?.apply {
                 when (type) {
                     0 -> {
@@ -517,11 +517,11 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
                     else -> {
                         // Uses the position recorded when the search was launched (kept across a
                         // recreation). This assumes the list has not been shortened in between.
-                        val b = locationAdapter.data[selectedPosition]
-                        when (b.itemType) {
+                        val row = locationAdapter.data[selectedPosition]
+                        when (row.itemType) {
                             //收藏地址
                             1 -> {
-                                val item = b.item as SearchDestinationBean
+                                val item = row.item as SearchDestinationBean
                                 // Removal happens before name and latlng change, so the store
                                 // receives the entry with its old values. It is then re-added with
                                 // the new ones.
@@ -542,7 +542,7 @@ class EditCollectionActivity : AdBaseActivity<BaseViewModel<*>, ActivityEditColl
     }
 
     private fun loadLocations() {
-        val gson = Gson()
+
         // An empty string means no start address was saved. Any other value must be AddressBean
         // JSON written by onSearchResult.
         val strStartAddress = SettingsStore.startAddress

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.MapView
-import com.amap.api.maps.UiSettings
 import com.amap.api.maps.model.LatLng
 import com.busfy.green.R
 import com.cssq.base.base.AdBaseActivity
@@ -61,8 +60,7 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
     }
 
     private fun setupMap(mapView: MapView) {
-        val uiSettings: UiSettings = mapView.map.uiSettings
-        uiSettings.isZoomControlsEnabled = false
+        mapView.map.uiSettings.isZoomControlsEnabled = false
         // Zoom 15 is set before any fix arrives. onLocationSuccess changes only the center, so
         // this zoom is kept.
         mapView.map.moveCamera(CameraUpdateFactory.zoomTo(15f))
@@ -77,7 +75,7 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
     /**
      * Failures are ignored: the map keeps its default center at zoom 15 and no marker is drawn.
      */
-    override fun onLocationFailed(i: Int, errorInfo: String) {
+    override fun onLocationFailed(errorCode: Int, errorInfo: String) {
 
     }
 
@@ -150,11 +148,11 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
         val collectionOne = SettingsStore.collectionAddressOne
         // An empty string means the slot is not set (or was cleared), so the field is cleared too.
         collectionAddressOne = if (collectionOne.length > 0) {
-            gson.fromJson<AddressBean>(collectionOne, AddressBean::class.java)
+            gson.fromJson(collectionOne, AddressBean::class.java)
         } else null
         val collectionTwo = SettingsStore.collectionAddressTwo
         collectionAddressTwo = if (collectionTwo.length > 0) {
-            gson.fromJson<AddressBean>(collectionTwo, AddressBean::class.java)
+            gson.fromJson(collectionTwo, AddressBean::class.java)
         } else null
         // Only the first two destinations are shown. With none, both views are hidden.
         val destinations = FavoriteStationStore.getDestinations()
@@ -188,7 +186,7 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
      */
     private fun onOnlyRouteClick(
         locationList: List<SearchDestinationBean>,
-        it: View
+        view: View
     ) {
         val intent = Intent(requireContext(), RouterDestinationActivity::class.java)
         intent.putExtra(
@@ -203,7 +201,7 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
 
     private fun onFirstRouteClick(
         locationList: List<SearchDestinationBean>,
-        it: View
+        view: View
     ) {
         val intent = Intent(requireContext(), RouterDestinationActivity::class.java)
         intent.putExtra(
@@ -218,7 +216,7 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
 
     private fun onSecondRouteClick(
         locationList: List<SearchDestinationBean>,
-        it: View
+        view: View
     ) {
         val intent = Intent(requireContext(), RouterDestinationActivity::class.java)
         intent.putExtra(

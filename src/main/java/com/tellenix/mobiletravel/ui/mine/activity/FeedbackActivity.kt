@@ -37,22 +37,21 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val mBinding = mDataBinding
-        mBinding.toolbar.titleText.text = "意见反馈"
-        mBinding.toolbar.backButton.setOnClickListener {
+        mDataBinding.toolbar.titleText.text = "意见反馈"
+        mDataBinding.toolbar.backButton.setOnClickListener {
             onBackClick()
         }
-        mBinding.t1.setOnClickListener {
+        mDataBinding.t1.setOnClickListener {
             onTypeOneClick(it)
         }
-        mBinding.t2.setOnClickListener {
+        mDataBinding.t2.setOnClickListener {
             onTypeTwoClick(it)
         }
-        mBinding.t3.setOnClickListener {
+        mDataBinding.t3.setOnClickListener {
             onTypeThreeClick(it)
         }
-        mBinding.btCommit.setOnClickListener { onSubmitClick(mBinding, it) }
-        mBinding.etContent.addTextChangedListener(object : TextWatcher {
+        mDataBinding.btCommit.setOnClickListener { onSubmitClick(mDataBinding, it) }
+        mDataBinding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -60,7 +59,7 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
             override fun afterTextChanged(s: Editable?) {
                 // Counter text only, for example 12 characters shows "12/500". Nothing here stops
                 // input past 500.
-                mBinding.tvInputCount.text = "${mBinding.etContent.text.toString().length}/500"
+                mDataBinding.tvInputCount.text = "${mDataBinding.etContent.text.toString().length}/500"
             }
         })
     }
@@ -76,21 +75,21 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
     /**
      * Each chip toggles on its own, and the selection is not passed to submitFeedback.
      */
-    private fun onTypeOneClick(it: View) {
-        it.isSelected = !it.isSelected
+    private fun onTypeOneClick(view: View) {
+        view.isSelected = !view.isSelected
     }
 
-    private fun onTypeTwoClick(it: View) {
-        it.isSelected = !it.isSelected
+    private fun onTypeTwoClick(view: View) {
+        view.isSelected = !view.isSelected
     }
 
-    private fun onTypeThreeClick(it: View) {
-        it.isSelected = !it.isSelected
+    private fun onTypeThreeClick(view: View) {
+        view.isSelected = !view.isSelected
     }
 
-    private fun onSubmitClick(mBinding: ActivityFeedbackBinding, it: View) {
-        val content: String = mBinding.etContent.text?.toString() ?: ""
-        val phone: String = mBinding.etPhone.text?.toString() ?: ""
+    private fun onSubmitClick(binding: ActivityFeedbackBinding, view: View) {
+        val content: String = binding.etContent.text?.toString() ?: ""
+        val phone: String = binding.etPhone.text?.toString() ?: ""
 
         // Empty content blocks submission, but the phone may be empty. The request is sent only
         // after the confirm dialog is accepted.

@@ -39,7 +39,7 @@ class LicenseActivity : AdBaseActivity<BaseViewModel<*>, ActivityLicenseBinding>
         finish()
     }
 
-    private fun onServiceClick(it: View) {
+    private fun onServiceClick(view: View) {
         val intent = Intent(requireContext(), WebViewActivity::class.java)
         // The link is read when the row is tapped, not when the screen opens, so the current
         // ProjectJsonConfig value is used.
@@ -47,7 +47,7 @@ class LicenseActivity : AdBaseActivity<BaseViewModel<*>, ActivityLicenseBinding>
         startActivity(intent)
     }
 
-    private fun onPolicyClick(it: View) {
+    private fun onPolicyClick(view: View) {
         val intent = Intent(requireContext(), WebViewActivity::class.java)
         intent.putExtra("url", ProjectJsonConfig.policyLink)
         startActivity(intent)

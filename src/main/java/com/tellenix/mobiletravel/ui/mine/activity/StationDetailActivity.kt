@@ -87,9 +87,9 @@ class StationDetailActivity : AdBaseActivity<HomeFragmentViewModel, ActivityStat
             reversed = !reversed
             station?.run {
                 busLines?.forEach {
-                    val sat = it.originatingStation
+                    val originatingStation = it.originatingStation
                     it.originatingStation = it.terminalStation
-                    it.terminalStation = sat
+                    it.terminalStation = originatingStation
                 }
             }
             // The list is reset so the swapped endpoints are redrawn.
@@ -109,7 +109,7 @@ class StationDetailActivity : AdBaseActivity<HomeFragmentViewModel, ActivityStat
                     }
                 }
                 // 无城市信息时使用默认城市编号
-                val city = SettingsStore.cityInfoJson().run {
+                val cityId = SettingsStore.cityInfoJson().run {
                     if (this.isNotEmpty()) {
                         val bean = Gson().fromJson(this, CityBean::class.java)
                         bean.cityid?.toInt() ?: 73
@@ -117,7 +117,7 @@ class StationDetailActivity : AdBaseActivity<HomeFragmentViewModel, ActivityStat
                         73
                     }
                 }
-                mViewModel.getBusLines(cityId = city, lineName = formattedLineName) {
+                mViewModel.getBusLines(cityId = cityId, lineName = formattedLineName) {
                     if (it.isNotEmpty()) {
                         // Takes the first result with a non-empty bus_staname that appears inside
                         // the trimmed line name.
@@ -175,15 +175,15 @@ class StationDetailActivity : AdBaseActivity<HomeFragmentViewModel, ActivityStat
             mDataBinding.toolbar.titleText.text = stationName ?: "未知站点"
             mDataBinding.titleText.text = stationName ?: "未知站点"
             latlng?.run {
-                val latlng = LatLng(this.latitude, this.longitude)
+                val position = LatLng(this.latitude, this.longitude)
                 // Sets the zoom first, then centers on the station, as two separate camera moves.
                 mDataBinding.mapView.map.moveCamera(CameraUpdateFactory.zoomTo(15f))
-                mDataBinding.mapView.map.moveCamera(CameraUpdateFactory.changeLatLng(latlng))
+                mDataBinding.mapView.map.moveCamera(CameraUpdateFactory.changeLatLng(position))
                 // add MarkerView
                 MapMarkerHelper.addMarker(
                     activity = requireContext(),
                     mapView = mDataBinding.mapView,
-                    latLng = latlng,
+                    latLng = position,
                     title = station?.stationName ?: "",
                     iconResId = R.drawable.icon_location
                 )

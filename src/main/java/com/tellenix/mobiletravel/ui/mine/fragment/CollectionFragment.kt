@@ -3,7 +3,6 @@ package com.tellenix.mobiletravel.ui.mine.fragment
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -164,9 +163,8 @@ class CollectionFragment : BaseLazyFragment<MineFragmentViewModel, FragmentColle
         adapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ) {
         val intent = Intent(requireContext(), StationDetailActivity::class.java)
-        // The position indexes adapter data, which never holds more than two items. Each item must
-        // be Parcelable or the cast fails.
-        intent.putExtra("bean", busStationAdapter.data[position] as Parcelable)
+        // The position indexes adapter data, which never holds more than two items.
+        intent.putExtra("bean", busStationAdapter.data[position])
         startActivity(intent)
     }
 
@@ -187,7 +185,7 @@ class CollectionFragment : BaseLazyFragment<MineFragmentViewModel, FragmentColle
                 onReward = {
                     val intent = Intent(requireContext(), RealtimeBusLineActivity::class.java)
                     intent.putExtra(
-                        "ARGUMENT_BUS_LINE", busLineAdapter.data[position] as Parcelable
+                        "ARGUMENT_BUS_LINE", busLineAdapter.data[position]
                     )
                     startActivity(intent)
                 }

@@ -36,10 +36,8 @@ class CommonlyUsedFragment : BaseLazyFragment<MineFragmentViewModel, FragmentUse
         // With no collected lines the adapter is left as is; only the empty and content layouts
         // swap.
         if (collectedLines.isNotEmpty()) {
-            val emptyLayout = mDataBinding.llEmpty
-            emptyLayout.hide()
-            val contentLayout = mDataBinding.llContent
-            contentLayout.show()
+            mDataBinding.llEmpty.hide()
+            mDataBinding.llContent.show()
             adapter.setData(ArrayList())
             val dataList = ArrayList<BusLineItem>()
             // Example: 7 lines give 9 items, with type-2 entries after indices 3 and 6 and none at
@@ -64,10 +62,8 @@ class CommonlyUsedFragment : BaseLazyFragment<MineFragmentViewModel, FragmentUse
             // never stacks old entries into it.
             adapter.setData(dataList)
         } else {
-            val emptyLayout = mDataBinding.llEmpty
-            emptyLayout.show()
-            val contentLayout = mDataBinding.llContent
-            contentLayout.hide()
+            mDataBinding.llEmpty.show()
+            mDataBinding.llContent.hide()
         }
     }
 
