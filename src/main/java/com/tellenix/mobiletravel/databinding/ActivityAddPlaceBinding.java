@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivityAddPlaceBinding extends ViewDataBinding {
     @NonNull public final EditText searchEdit;
-    @NonNull public final ImageView backButton;
+    @NonNull public final ImageView deleteHistoryButton;
     @NonNull public final ImageView imgDelete;
     @NonNull public final IncludeTitleBarBinding toolbar;
     @NonNull public final LinearLayout layoutEmpty;
@@ -27,13 +27,13 @@ public abstract class ActivityAddPlaceBinding extends ViewDataBinding {
     @NonNull public final TextView searchTitleText;
 
     protected ActivityAddPlaceBinding(Object bindingComponent, View root_, int localFieldCount, EditText searchEdit,
-            ImageView backButton, ImageView imgDelete, IncludeTitleBarBinding toolbar, LinearLayout layoutEmpty,
+            ImageView deleteHistoryButton, ImageView imgDelete, IncludeTitleBarBinding toolbar, LinearLayout layoutEmpty,
             LinearLayout layoutHistory, NestedScrollView scrollView, RecyclerView destinationRecycler,
             RecyclerView historyRecycler, TextView currentLocationText, TextView emptyHintText, TextView searchButton,
             TextView searchTitleText) {
         super(bindingComponent, root_, localFieldCount);
         this.searchEdit = searchEdit;
-        this.backButton = backButton;
+        this.deleteHistoryButton = deleteHistoryButton;
         this.imgDelete = imgDelete;
         this.toolbar = toolbar;
         this.layoutEmpty = layoutEmpty;

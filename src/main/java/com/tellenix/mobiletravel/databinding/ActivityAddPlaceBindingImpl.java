@@ -30,7 +30,7 @@ public class ActivityAddPlaceBindingImpl extends ActivityAddPlaceBinding {
         sViewsWithIds.put(R.id.search_title_text, 5);
         sViewsWithIds.put(R.id.img_delete, 6);
         sViewsWithIds.put(R.id.layout_history, 7);
-        sViewsWithIds.put(R.id.back_button, 8);
+        sViewsWithIds.put(R.id.delete_history_button, 8);
         sViewsWithIds.put(R.id.history_recycler, 9);
         sViewsWithIds.put(R.id.scroll_view, 10);
         sViewsWithIds.put(R.id.destination_recycler, 11);

@@ -13,27 +13,27 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ActivityLocationSearchBinding extends ViewDataBinding {
     @NonNull public final EditText editLocation;
     @NonNull public final ImageView clear;
-    @NonNull public final ImageView imageRight;
+    @NonNull public final ImageView deleteHistoryButton;
     @NonNull public final IncludeTitleBarBinding toolbar;
     @NonNull public final LinearLayout llHistory;
     @NonNull public final RecyclerView recyclerView;
     @NonNull public final RecyclerView recyclerViewHistory;
-    @NonNull public final TextView textViewFirst;
-    @NonNull public final TextView textViewSecond;
+    @NonNull public final TextView currentLocationText;
+    @NonNull public final TextView searchButton;
 
     protected ActivityLocationSearchBinding(Object bindingComponent, View root_, int localFieldCount,
-            EditText editLocation, ImageView clear, ImageView imageRight, IncludeTitleBarBinding toolbar,
-            LinearLayout llHistory, RecyclerView recyclerView, RecyclerView recyclerViewHistory, TextView textViewFirst,
-            TextView textViewSecond) {
+            EditText editLocation, ImageView clear, ImageView deleteHistoryButton, IncludeTitleBarBinding toolbar,
+            LinearLayout llHistory, RecyclerView recyclerView, RecyclerView recyclerViewHistory, TextView currentLocationText,
+            TextView searchButton) {
         super(bindingComponent, root_, localFieldCount);
         this.editLocation = editLocation;
         this.clear = clear;
-        this.imageRight = imageRight;
+        this.deleteHistoryButton = deleteHistoryButton;
         this.toolbar = toolbar;
         this.llHistory = llHistory;
         this.recyclerView = recyclerView;
         this.recyclerViewHistory = recyclerViewHistory;
-        this.textViewFirst = textViewFirst;
-        this.textViewSecond = textViewSecond;
+        this.currentLocationText = currentLocationText;
+        this.searchButton = searchButton;
     }
 }

@@ -25,10 +25,10 @@ public class ActivityLocationSearchBindingImpl extends ActivityLocationSearchBin
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.edit_location, 2);
         sViewsWithIds.put(R.id.clear, 3);
-        sViewsWithIds.put(R.id.text_view_second, 4);
-        sViewsWithIds.put(R.id.text_view_first, 5);
+        sViewsWithIds.put(R.id.search_button, 4);
+        sViewsWithIds.put(R.id.current_location_text, 5);
         sViewsWithIds.put(R.id.ll_history, 6);
-        sViewsWithIds.put(R.id.image_right, 7);
+        sViewsWithIds.put(R.id.delete_history_button, 7);
         sViewsWithIds.put(R.id.recycler_view_history, 8);
         sViewsWithIds.put(R.id.recycler_view, 9);
     }

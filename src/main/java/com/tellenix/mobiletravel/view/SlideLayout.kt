@@ -177,6 +177,4 @@ open class SlideLayout @JvmOverloads constructor(
     private fun isInBottomRange(y: Int): Boolean {
         return y in topHeight..topHeight + bottomHeight
     }
-
-    companion object
 }

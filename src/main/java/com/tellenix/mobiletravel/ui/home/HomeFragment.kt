@@ -3,7 +3,6 @@ package com.tellenix.mobiletravel.ui.home
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.location.AMapLocation
@@ -17,11 +16,13 @@ import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
 import com.busfy.green.R
+import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.base.BaseLazyFragment
 import com.cssq.base.util.LoadingUtils
 import com.cssq.base.util.ToastUtil
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.tellenix.mobiletravel.databinding.FragmentHomeBinding
 import com.tellenix.mobiletravel.repository.bean.CityBean
 import com.tellenix.mobiletravel.repository.bean.HomeStationBean
@@ -37,7 +38,6 @@ import unnamed.FavoriteStationStore
 import unnamed.HomeListItem
 import unnamed.LocationHelper
 import unnamed.PermissionHelper
-import unnamed.RefreshLayout
 import unnamed.SettingsStore
 
 /**
@@ -93,7 +93,7 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
 
         initLocation()
         searchPois()
-        (requireActivity() as com.cssq.base.base.AdBaseActivity<*, *>).adStartFeed(binding.adContainer)
+        (requireActivity() as AdBaseActivity<*, *>).adStartFeed(binding.adContainer)
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
@@ -112,7 +112,6 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
             binding.tvCity.text = "北京"
         }
 
-        //onClick
         setupListeners()
     }
 
@@ -134,16 +133,16 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
             locationClient = AMapLocationClient(context)
         }
         locationOption = AMapLocationClientOption()
-        val l = locationOption
-        if (l != null) {
+        val option = locationOption
+        if (option != null) {
             // The client gets one fresh fix with an address, because onLocated needs the city name
             // and code. It uses a 30 s timeout and no cached location.
-            l.isOnceLocation = true
-            l.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
-            l.isOnceLocationLatest = true
-            l.isNeedAddress = true
-            l.httpTimeOut = 30000
-            l.isLocationCacheEnable = false
+            option.isOnceLocation = true
+            option.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
+            option.isOnceLocationLatest = true
+            option.isNeedAddress = true
+            option.httpTimeOut = 30000
+            option.isLocationCacheEnable = false
         }
         locationClient?.setLocationOption(locationOption)
         locationClient?.setLocationListener { location -> onLocated(location) }
@@ -210,14 +209,11 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
         query.isDistanceSort = true
 
         val poiSearch = PoiSearchV2(requireContext(), query)
-        val loc = LocationHelper
         // Results are limited to a 10,000 m radius only when the city being searched is the
         // located city and location permission is granted. Otherwise the whole city is searched.
-        if (currentCity == loc.instance.cityCode) {
+        if (currentCity == LocationHelper.instance.cityCode) {
             if (PermissionHelper.hasLocationPermission()) {
-                val searchBound =
-                    PoiSearchV2.SearchBound(loc.instance.latLonPoint, 10000, true)
-                poiSearch.bound = searchBound
+                poiSearch.bound = PoiSearchV2.SearchBound(LocationHelper.instance.latLonPoint, 10000, true)
             }
         }
         poiSearch.setOnPoiSearchListener(object : PoiSearchV2.OnPoiSearchListener by this {
@@ -277,10 +273,10 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
             if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 if (result != null) {
                     if (result.pageCount > 0 && result.busStations != null) {
-                        val pointList = result.busStations
-                        if (pointList != null && pointList.size > 0) {
+                        val busStations = result.busStations
+                        if (busStations != null && busStations.size > 0) {
                             val list = arrayListOf<HomeStationBean>()
-                            for (item in pointList) {
+                            for (item in busStations) {
                                 if (item.busLineItems.isEmpty()) {
                                     continue
                                 }
@@ -338,9 +334,7 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
         // would never be shown.
         responseCount += 1
         for (bean in list) {
-            val collection =
-                FavoriteStationStore.hasStation(bean.stationName.orEmpty())
-            bean.collection = collection
+            bean.collection = FavoriteStationStore.hasStation(bean.stationName.orEmpty())
         }
         for (bean in list) items.add(HomeListItem(bean, 1))
         // Show the page once every station search for it has answered
@@ -370,11 +364,11 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
                 if (i != -1) {
                     line = line.substring(0, i)
                 }
-                val cityCode = SettingsStore.getSelectedCity()
+                val cityJson = SettingsStore.getSelectedCity()
                 // 73 is used when no city has been chosen or the chosen city has no cityid.
                 var cityId = 73
-                if (cityCode.isNotEmpty()) {
-                    val city = Gson().fromJson(cityCode, CityBean::class.java)
+                if (cityJson.isNotEmpty()) {
+                    val city = Gson().fromJson(cityJson, CityBean::class.java)
                     cityId = city.cityid?.toInt() ?: 73
                 }
                 homeViewModel.getBusLines(cityId, line) { list ->
@@ -394,7 +388,7 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
                                 Intent(requireContext(), RealtimeBusLineActivity::class.java)
                                     .putExtra(
                                         "ARGUMENT_BUS_LINE",
-                                        matchItem as Parcelable
+                                        matchItem
                                     )
                                     .putExtra("ARGUMENT_CURRENT_STATION", currentStation)
                             )
@@ -431,7 +425,7 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
         locationClient?.onDestroy()
     }
 
-    override fun onPoiItemSearched(p0: PoiItemV2?, p1: Int) {
+    override fun onPoiItemSearched(item: PoiItemV2?, rCode: Int) {
     }
 
     private fun openSearch() {

@@ -16,7 +16,7 @@ import com.tellenix.mobiletravel.event.RefreshMapEvent
 import com.tellenix.mobiletravel.repository.bean.CityBean
 import com.tellenix.mobiletravel.repository.bean.HomeStationBean
 import com.tellenix.mobiletravel.ui.realtime.viewmodel.RealtimeBusLineActivityViewModel
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.LocationHelper
 import unnamed.MapMarkerHelper
 

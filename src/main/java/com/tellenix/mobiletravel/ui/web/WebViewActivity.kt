@@ -146,6 +146,4 @@ class WebViewActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityWebviewBi
     override fun getLayoutId(): Int {
         return R.layout.activity_webview
     }
-
-    companion object
 }

@@ -65,18 +65,18 @@ class AddPlaceActivity : BusinessBaseActivity<SearchActivityViewModel, ActivityA
     private fun initListener(){
         mDataBinding.apply {
             currentLocationText.setOnClickListener {
-                PermissionHelper.requestLocationPermission(requireActivity()) { pGranted, pGrantedList, pDeniedList ->
-                    if (!pGranted) return@requestLocationPermission
+                PermissionHelper.requestLocationPermission(requireActivity()) { allGranted, _, _ ->
+                    if (!allGranted) return@requestLocationPermission
                     LocationHelper.instance
                         .init(this@AddPlaceActivity, this@AddPlaceActivity, true)
                     LocationHelper.instance.startLocation()
                     // The flag is only raised after permission is granted and location has
-                    // started. A denied request leaves onLocationResult inert.
+                    // started. A denied request leaves onLocationSuccess inert.
                     awaitingLocation = true
                 }
             }
 
-            backButton.setOnClickListener {
+            deleteHistoryButton.setOnClickListener {
                 // Clearing only happens after the user confirms the dialog.
                 DialogHelper.showConfirmDialog(this@AddPlaceActivity, "清空历史记录") {
                     clearHistory()
@@ -132,8 +132,8 @@ class AddPlaceActivity : BusinessBaseActivity<SearchActivityViewModel, ActivityA
             }
             destinationAdapter.setListener(object : AddDestinationAdapter.DestinationSelectListener {
                 override fun onDestinationSelected(item: PoiItemV2) {
-                    PermissionHelper.requestLocationPermission(requireActivity()) { pGranted, pGrantedList, pDeniedList ->
-                        if (pGranted){
+                    PermissionHelper.requestLocationPermission(requireActivity()) { allGranted, _, _ ->
+                        if (allGranted){
                             val list: ArrayList<AddressBean>
                             val listJson = SettingsStore.getCommonAddress()
                             // An empty stored string means no common addresses yet, so a fresh
@@ -148,14 +148,12 @@ class AddPlaceActivity : BusinessBaseActivity<SearchActivityViewModel, ActivityA
                                     return@requestLocationPermission
                                 }else{
                                     list.add(AddressBean(item.cityName,item.title,item.latLonPoint.latitude,item.latLonPoint.longitude,item.poiId))
-                                    val listJson = GsonUtils.toJson(list)
-                                    SettingsStore.setCommonAddress(listJson)
+                                    SettingsStore.setCommonAddress(GsonUtils.toJson(list))
                                 }
                             }else{
                                 list = ArrayList()
                                 list.add(AddressBean(item.cityName,item.title,item.latLonPoint.latitude,item.latLonPoint.longitude,item.poiId))
-                                val listJson = GsonUtils.toJson(list)
-                                SettingsStore.setCommonAddress(listJson)
+                                SettingsStore.setCommonAddress(GsonUtils.toJson(list))
                             }
                             // The screen closes only after a successful save. The duplicate path
                             // returns before reaching here.
@@ -179,9 +177,9 @@ class AddPlaceActivity : BusinessBaseActivity<SearchActivityViewModel, ActivityA
      */
     private fun searchPoi(keyword: String) {
         // When no city code is stored, the query falls back to "010" as its city.
-        val type = SettingsStore.getCityCode().ifEmpty { "010" }
+        val cityCode = SettingsStore.getCityCode().ifEmpty { "010" }
 
-        val query = PoiSearchV2.Query(keyword, "", type).apply {
+        val query = PoiSearchV2.Query(keyword, "", cityCode).apply {
             // Only the first page of three results is requested. The callback still caps the list
             // at three.
             pageSize = 3
@@ -307,7 +305,6 @@ class AddPlaceActivity : BusinessBaseActivity<SearchActivityViewModel, ActivityA
         mDataBinding.apply {
             searchTitleText.text = "搜索结果"
             imgDelete.visibility = View.GONE
-            imgDelete.visibility = View.GONE
             scrollView.visibility = View.VISIBLE
             layoutEmpty.visibility =  View.GONE
             layoutHistory.visibility =  View.GONE
@@ -365,8 +362,7 @@ class AddPlaceActivity : BusinessBaseActivity<SearchActivityViewModel, ActivityA
                         return
                     }else{
                         list.add(AddressBean(cityName,poiName,lat,lng,adCode))
-                        val listJson = GsonUtils.toJson(list)
-                        SettingsStore.setCommonAddress(listJson)
+                        SettingsStore.setCommonAddress(GsonUtils.toJson(list))
                     }
                 }
             }else{
@@ -375,8 +371,7 @@ class AddPlaceActivity : BusinessBaseActivity<SearchActivityViewModel, ActivityA
                     return
                 }else{
                     list.add(AddressBean(cityName,poiName,lat,lng,adCode))
-                    val listJson = GsonUtils.toJson(list)
-                    SettingsStore.setCommonAddress(listJson)
+                    SettingsStore.setCommonAddress(GsonUtils.toJson(list))
                 }
             }
             finish()

@@ -24,8 +24,8 @@ import com.tellenix.mobiletravel.ui.home.adapter.SearchAdapter
 import com.tellenix.mobiletravel.ui.home.bean.AddressBean
 import com.tellenix.mobiletravel.ui.home.bean.AddressBeanEvent
 import com.tellenix.mobiletravel.ui.home.viewmodel.LocationSearchActivityViewModel
+import org.greenrobot.eventbus.EventBus
 import unnamed.DialogHelper
-import unnamed.EventDispatcher
 import unnamed.LocationHelper
 import unnamed.PermissionHelper
 import unnamed.gone
@@ -48,7 +48,7 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
     private var searchAdapter: SearchAdapter? = null
     private var setType = 0
 
-    private val adapter: SearchAdapter by lazy {
+    private val historyAdapter: SearchAdapter by lazy {
         SearchAdapter()  // 没有传参，直接调用无参构造
     }
 
@@ -74,7 +74,7 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
         mDataBinding.toolbar.backButton.setOnClickListener {
             finish()
         }
-        mDataBinding.textViewFirst.setOnClickListener {
+        mDataBinding.currentLocationText.setOnClickListener {
             // Locating starts only when every requested permission is granted. The result then
             // arrives in onLocationSuccess.
             PermissionHelper.requestLocationPermission(this.requireActivity()) { allGranted, _, _ ->
@@ -92,7 +92,7 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
             mDataBinding.llHistory.visible()
             mDataBinding.recyclerView.gone()
         }
-        mDataBinding.textViewSecond.setOnClickListener {
+        mDataBinding.searchButton.setOnClickListener {
             // Searching runs only when this is tapped, never while typing. Blank input switches
             // back to the history view.
             keyword = mDataBinding.editLocation.text.toString().trim()
@@ -120,7 +120,7 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
                     mDataBinding.clear.gone()
                 }
                 // The clear-history icon shows only when at least one history list has entries.
-                mDataBinding.imageRight.visibility =
+                mDataBinding.deleteHistoryButton.visibility =
                     if (primaryHistory.isEmpty() && secondaryHistory.isEmpty()) View.GONE else View.VISIBLE
 
             }
@@ -135,15 +135,15 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
 
         mDataBinding.recyclerViewHistory.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        mDataBinding.recyclerViewHistory.adapter = adapter
-        mDataBinding.imageRight.setOnClickListener {
+        mDataBinding.recyclerViewHistory.adapter = historyAdapter
+        mDataBinding.deleteHistoryButton.setOnClickListener {
             DialogHelper.showConfirmDialog(this, "清空历史记录") {
                 // Removes only the stored history for the current type. The other type's key is
                 // left untouched.
                 MMKVUtil.delete(setType.toString())
-                adapter.setList(mutableListOf())
+                historyAdapter.setList(mutableListOf())
                 (if (setType == 0) primaryHistory else secondaryHistory).clear()
-                adapter.setEmptyView(R.layout.data_empty)
+                historyAdapter.setEmptyView(R.layout.data_empty)
             }
         }
 
@@ -168,12 +168,12 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
 
                     // Joins three parts with dashes, e.g. city "Shenzhen", district "Nanshan" and
                     // snippet "Keyuan Rd" give "Shenzhen-Nanshan-Keyuan Rd".
-                    val cityname = poiItem.cityName + "-" + poiItem.adName + "-" + poiItem.snippet
+                    val addressDetail = poiItem.cityName + "-" + poiItem.adName + "-" + poiItem.snippet
                     val addressText = poiItem.title
                     val addressCode = poiItem.poiId
                     val latitude = poiItem.latLonPoint.latitude
                     val longitude = poiItem.latLonPoint.longitude
-                    val data = AddressBean(addressText, cityname, latitude, longitude, addressCode)
+                    val data = AddressBean(addressText, addressDetail, latitude, longitude, addressCode)
                     if (setType == 0) {
                         // Appended with no duplicate check, so picking the same place twice stores
                         // it twice.
@@ -186,7 +186,7 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
                     intent.putExtra("TYPE_RESULT_DATA", data)
                     // The choice goes out twice: as an event for listeners and as the activity
                     // result for the caller.
-                    EventDispatcher.getDefault().post(AddressBeanEvent(poiItem.snippet, cityname, poiItem.latLonPoint.latitude, poiItem.latLonPoint.longitude, poiItem.poiId, setType))
+                    EventBus.getDefault().post(AddressBeanEvent(poiItem.snippet, addressDetail, poiItem.latLonPoint.latitude, poiItem.latLonPoint.longitude, poiItem.poiId, setType))
                     intent.putExtra("TYPE_SET_TYPE", setType)
                     setResult(RESULT_OK, intent)
                     finish()
@@ -197,21 +197,21 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
 
         }
         // Picking from history does not add the item again, so the stored list does not grow.
-        adapter.setOnItemClickListener { adapter, view, position ->
+        historyAdapter.setOnItemClickListener { adapter, view, position ->
             PermissionHelper.requestLocationPermission(this.requireActivity()) { _, _, _ ->
 
                 val poiItem = adapter.data[position] as PoiItemV2
 
-                val cityname = poiItem.cityName + "-" + poiItem.adName + "-" + poiItem.snippet
+                val addressDetail = poiItem.cityName + "-" + poiItem.adName + "-" + poiItem.snippet
                 val addressText = poiItem.title
                 val addressCode = poiItem.poiId
                 val latitude = poiItem.latLonPoint.latitude
                 val longitude = poiItem.latLonPoint.longitude
-                val data = AddressBean(addressText, cityname, latitude, longitude, addressCode)
+                val data = AddressBean(addressText, addressDetail, latitude, longitude, addressCode)
 
                 val intent = Intent()
                 intent.putExtra("TYPE_RESULT_DATA", data)
-                EventDispatcher.getDefault().post(AddressBeanEvent(poiItem.snippet, cityname, poiItem.latLonPoint.latitude, poiItem.latLonPoint.longitude, poiItem.poiId, setType))
+                EventBus.getDefault().post(AddressBeanEvent(poiItem.snippet, addressDetail, poiItem.latLonPoint.latitude, poiItem.latLonPoint.longitude, poiItem.poiId, setType))
                 intent.putExtra("TYPE_SET_TYPE", setType)
                 setResult(RESULT_OK, intent)
                 finish()
@@ -239,10 +239,10 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
                 secondaryHistory.addAll(history)
             }
 
-            adapter.setList(if (setType == 0) primaryHistory else secondaryHistory)
+            historyAdapter.setList(if (setType == 0) primaryHistory else secondaryHistory)
         } else {
-            adapter.setEmptyView(R.layout.data_empty)
-            mDataBinding.imageRight.visibility = if (primaryHistory.isEmpty() && secondaryHistory.isEmpty()) View.GONE else View.VISIBLE
+            historyAdapter.setEmptyView(R.layout.data_empty)
+            mDataBinding.deleteHistoryButton.visibility = if (primaryHistory.isEmpty() && secondaryHistory.isEmpty()) View.GONE else View.VISIBLE
         }
     }
 
@@ -276,7 +276,7 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
         val data = AddressBean(cityName, poiName, latitude, longitude, cityCode)
         val intent = Intent()
         intent.putExtra("TYPE_RESULT_DATA", data)
-        EventDispatcher.getDefault().post(AddressBeanEvent(cityName, poiName, latitude, longitude, cityCode, setType))
+        EventBus.getDefault().post(AddressBeanEvent(cityName, poiName, latitude, longitude, cityCode, setType))
         intent.putExtra("TYPE_SET_TYPE", setType)
         setResult(RESULT_OK, intent)
 
@@ -327,6 +327,4 @@ class LocationSearchActivity : AdBaseActivity<LocationSearchActivityViewModel,Ac
         }
         return super.dispatchTouchEvent(ev)
     }
-
-    companion object
 }

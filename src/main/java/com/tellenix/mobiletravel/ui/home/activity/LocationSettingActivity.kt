@@ -47,9 +47,6 @@ class LocationSettingActivity :
     override fun initDataObserver() {
     }
 
-    companion object {
-    }
-
     /**
      * lat and lng must both be non-null, or building the LatLng throws.
      */
@@ -170,13 +167,11 @@ class LocationSettingActivity :
                 when (type) {
                     0 -> {
                         homeAddress = bean
-                        val json: String = gson.toJson(bean)
-                        SettingsStore.setHomeAddressJson(json)
+                        SettingsStore.setHomeAddressJson(gson.toJson(bean))
                     }
                     1 -> {
                         companyAddress = bean
-                        val json: String = gson.toJson(bean)
-                        SettingsStore.setCompanyAddressJson(json)
+                        SettingsStore.setCompanyAddressJson(gson.toJson(bean))
                     }
                     else -> {
                         // The else branch covers type 2 and any other value. It relies on
@@ -185,8 +180,7 @@ class LocationSettingActivity :
                         // slot, so list order is kept.
                         placeAddress.removeAt(editIndex)
                         placeAddress.add(editIndex, bean)
-                        val json = GsonUtils.toJson(placeAddress)
-                        SettingsStore.setPlaceAddressJson(json)
+                        SettingsStore.setPlaceAddressJson(GsonUtils.toJson(placeAddress))
                         refreshPlaceList()
                     }
                 }
@@ -284,15 +278,15 @@ class LocationSettingActivity :
         refreshPlaceList()
         mDataBinding.toolbar.backButton.setOnClickListener(::onBackClick)
         val gson = Gson()
-        val homJson = SettingsStore.getHomeAddressJson()
-        if (homJson.isNotEmpty()) {
+        val homeJson = SettingsStore.getHomeAddressJson()
+        if (homeJson.isNotEmpty()) {
             // A stored address is restored only when its JSON is non-empty. Otherwise the field
             // stays null and the card shows the placeholder.
-            homeAddress = gson.fromJson(homJson, AddressBean::class.java)
+            homeAddress = gson.fromJson(homeJson, AddressBean::class.java)
         }
-        val compJson = SettingsStore.getCompanyAddressJson()
-        if (compJson.isNotEmpty()) {
-            companyAddress = gson.fromJson(compJson, AddressBean::class.java)
+        val companyJson = SettingsStore.getCompanyAddressJson()
+        if (companyJson.isNotEmpty()) {
+            companyAddress = gson.fromJson(companyJson, AddressBean::class.java)
         }
         refreshAddressViews()
         adStartFeed(mDataBinding.flAd)
@@ -374,8 +368,7 @@ class LocationSettingActivity :
             this,
             editClick = { newName ->
                 bean.addressName = newName
-                val json = GsonUtils.toJson(placeAddress)
-                SettingsStore.setPlaceAddressJson(json)
+                SettingsStore.setPlaceAddressJson(GsonUtils.toJson(placeAddress))
                 refreshPlaceList()
             },
             editAddressClick = {
@@ -386,8 +379,7 @@ class LocationSettingActivity :
             },
             deleteClick = {
                 placeAddress.remove(bean)
-                val json = GsonUtils.toJson(placeAddress)
-                SettingsStore.setPlaceAddressJson(json)
+                SettingsStore.setPlaceAddressJson(GsonUtils.toJson(placeAddress))
                 refreshPlaceList()
             }
         )

@@ -15,6 +15,7 @@ import com.amap.api.services.busline.BusStationItem
 import com.amap.api.services.busline.BusStationQuery
 import com.amap.api.services.busline.BusStationResult
 import com.amap.api.services.busline.BusStationSearch
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
@@ -49,8 +50,6 @@ import unnamed.SettingsStore
 import unnamed.ViewUtils
 
 class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySearchBinding>(), LocationHelper.OnLocationListener {
-
-    companion object
 
     class SearchTextWatcher(
         private val binding: ActivitySearchBinding
@@ -134,7 +133,7 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
             override fun onBusStationSearched(busStationResult: BusStationResult?, rCode: Int) {
                 // Only result code 1000 updates the station list and its visibility. Any other
                 // code leaves both as they were, but the step is still counted below.
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     val busStations = busStationResult?.busStations
                     if (busStationResult != null && (busStationResult.pageCount) > 0 && busStations != null) {
                         if (busStations.isNotEmpty()) {
@@ -202,7 +201,7 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
             override fun onPoiSearched(result: PoiResultV2?, resultCode: Int) {
                 // On a non-1000 code or a null query, the previous destinations stay in the
                 // adapter. This callback never changes the destination section's visibility.
-                if (resultCode == 1000) {
+                if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result?.query != null) {
                         val pois = result.pois
                         // At most 3 are shown, matching the page size of 3.
@@ -497,7 +496,7 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
         LoadingUtils.closeDialog()
         // Stores the fix on the shared LocationHelper before returning RESULT_OK. A fix finishes
         // this screen.
-        LocationHelper.instance.currentLatLng = com.amap.api.maps.model.LatLng(latitude, longitude)
+        LocationHelper.instance.currentLatLng = LatLng(latitude, longitude)
         LocationHelper.instance.cityCode = cityCode
         setResult(Activity.RESULT_OK, Intent())
         finish()
@@ -580,7 +579,7 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
             if (view.id == R.id.tv_line_name) {
                 view.isSelected = !view.isSelected
                 // A null station name is looked up as an empty string.
-                if (FavoriteStationStore.hasStation((adapter.data[position] as HomeStationBean).stationName ?: ""))
+                if (FavoriteStationStore.hasStation(stationBean.stationName ?: ""))
                     FavoriteStationStore.removeStation(stationBean)
                 else FavoriteStationStore.addStation(stationBean)
                 adapter.notifyItemChanged(position)

@@ -2,6 +2,7 @@ package com.tellenix.mobiletravel.ui.home.activity
 
 import android.content.Intent
 import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
@@ -66,7 +67,8 @@ class SearchDestinationMoreActivity :
             }
 
             override fun onPoiSearched(result: PoiResultV2?, resultCode: Int) {
-                showResult(destinationAdapter, if (resultCode == 1000) result?.pois ?: ArrayList() else ArrayList())
+                val found = resultCode == AMapException.CODE_AMAP_SUCCESS
+                showResult(destinationAdapter, if (found) result?.pois ?: ArrayList() else ArrayList())
             }
         })
         search.searchPOIAsyn()

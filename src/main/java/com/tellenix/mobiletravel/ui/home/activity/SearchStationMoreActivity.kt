@@ -6,6 +6,7 @@ import com.amap.api.services.busline.BusLineItem
 import com.amap.api.services.busline.BusStationQuery
 import com.amap.api.services.busline.BusStationResult
 import com.amap.api.services.busline.BusStationSearch
+import com.amap.api.services.core.AMapException
 import com.busfy.green.R
 import com.cssq.base.base.BaseViewModel
 import com.tellenix.mobiletravel.databinding.ActivitySearchStationMoreBinding
@@ -69,7 +70,7 @@ class SearchStationMoreActivity :
         val search = BusStationSearch(requireContext(), query)
         search.setOnBusStationSearchListener { result: BusStationResult?, rCode: Int ->
             val stations = ArrayList<HomeStationBean>()
-            if (rCode == 1000) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 for (item in result?.busStations ?: emptyList()) {
                     // Only lines with both end stops and not out of service ("停运") are kept.
                     val lines = ArrayList<BusLineItem>(item.busLineItems.filter {

@@ -113,7 +113,7 @@ class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, Act
     }
 
     override fun initDataObserver() {
-        mViewModel.cityGroups.observe(this) { it ->
+        mViewModel.cityGroups.observe(this) {
             val hotList = mutableListOf<List<CityBean>>()
 
             // The hot adapter takes a list of lists, so each hot city is wrapped alone. For
@@ -156,8 +156,8 @@ class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, Act
                     PermissionHelper.requestLocationPermission(requireActivity()) { granted, _, _ ->
                         val locationText: String = LocationHelper.instance.city
                         if (granted) {
-                            val city: String = SettingsStore.getSavedCity()
-                            if (city.isNotEmpty()) {
+                            val savedCityJson: String = SettingsStore.getSavedCity()
+                            if (savedCityJson.isNotEmpty()) {
                                 mViewModel.checkCity(item.city ?: "", checkSucc = {
                                     SettingsStore.saveCity(Gson().toJson(item))
                                     onBackPressed()
@@ -204,8 +204,8 @@ class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, Act
                 PermissionHelper.requestLocationPermission(requireActivity()) { granted, _, _ ->
                     val locationText: String = LocationHelper.instance.city
                     if (granted) {
-                        val city: String = SettingsStore.getSavedCity()
-                        if (city.isNotEmpty()) {
+                        val savedCityJson: String = SettingsStore.getSavedCity()
+                        if (savedCityJson.isNotEmpty()) {
                             mViewModel.checkCity(item.city ?: "", checkSucc = {
                                 SettingsStore.saveCity(Gson().toJson(item))
                                 onBackPressed()
@@ -246,8 +246,8 @@ class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, Act
                     PermissionHelper.requestLocationPermission(requireActivity()) { granted, _, _ ->
                         val locationText: String = LocationHelper.instance.city
                         if (granted) {
-                            val city: String = SettingsStore.getSavedCity()
-                            if (city.isNotEmpty()) {
+                            val savedCityJson: String = SettingsStore.getSavedCity()
+                            if (savedCityJson.isNotEmpty()) {
                                 mViewModel.checkCity(item.city ?: "", checkSucc = {
                                     SettingsStore.saveCity(Gson().toJson(item))
                                     onBackPressed()
@@ -341,13 +341,13 @@ class SelectCityActivity : BusinessBaseActivity<SelectCityActivityViewModel, Act
         // Overwrites the first entry of the first group in place with the matched city's name and
         // id. If nothing matched, the entry is left as it was. The value is not re-posted, so
         // observers are not told.
-        val cityList = mViewModel.cityGroups.value
-        if (!cityList.isNullOrEmpty() && city != null) {
-            val list = cityList[0]
-            if (list.isNotEmpty()) {
-                val cityBundle = list[0]
-                cityBundle.city = city?.city
-                cityBundle.cityid = city?.cityid
+        val groups = mViewModel.cityGroups.value
+        if (!groups.isNullOrEmpty() && city != null) {
+            val firstGroup = groups[0]
+            if (firstGroup.isNotEmpty()) {
+                val locationEntry = firstGroup[0]
+                locationEntry.city = city?.city
+                locationEntry.cityid = city?.cityid
             }
         }
 

@@ -35,12 +35,12 @@ class HomeStationAdapter(
         return data.size
     }
 
-    override fun convert(holder: BaseViewHolder, items: AdMultiItem) {
+    override fun convert(holder: BaseViewHolder, item: AdMultiItem) {
 
         // 类型 1 为本列表内容，类型 2 由父类绑定
         when (holder.itemViewType) {
             1 -> {
-                val homeStationBean = items.item as HomeStationBean
+                val homeStationBean = item.item as HomeStationBean
                 val more = holder.getView<TextView>(R.id.tv_more)
                 // A null name shows as empty text and is passed to the click callback as an empty
                 // string before normalizing.
@@ -56,8 +56,8 @@ class HomeStationAdapter(
                 if (list.size <= 5) {
                     isCanExpand = false
                 }
-                val st: Boolean = homeStationBean.isExpand ?: false
-                if (st) {
+                val isExpanded: Boolean = homeStationBean.isExpand ?: false
+                if (isExpanded) {
                     more.text = "收起"
                     TextViewHelper.setDrawableEnd(
                         more,
@@ -72,20 +72,20 @@ class HomeStationAdapter(
                 }
                 // Flips the state captured at bind time and rebinds every row, not only this one.
                 more.setOnClickListener { v ->
-                    homeStationBean.isExpand = !st
+                    homeStationBean.isExpand = !isExpanded
                     notifyDataSetChanged()
                 }
-                val temp: MutableList<BusLineItem> =
+                val shownLines: MutableList<BusLineItem> =
                     ArrayList<BusLineItem>()
                 if (!isCanExpand) {
-                    temp.addAll(list)
+                    shownLines.addAll(list)
                 } else {
-                    if (st) {
-                        temp.addAll(list)
+                    if (isExpanded) {
+                        shownLines.addAll(list)
                     } else {
                         // Collapsed shows the first 5 lines, one full grid row. For example, 12
                         // lines show 5 until expanded.
-                        temp.addAll(list.subList(0, 5))
+                        shownLines.addAll(list.subList(0, 5))
                     }
                 }
 
@@ -99,7 +99,7 @@ class HomeStationAdapter(
                 val adapter = HomeStationBusLineAdapter()
                 recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 5)
                 recyclerView.adapter = adapter
-                adapter.setList(temp)
+                adapter.setList(shownLines)
                 adapter.setItemClickListener(object : HomeStationBusLineAdapter.ItemClickListener {
                     override fun onItemClick(item: BusLineItem) {
                         listener?.onBusLineClick(item, StringHelper.normalize(nameValue))
@@ -108,7 +108,7 @@ class HomeStationAdapter(
             }
 
             2 -> {
-                super.convert(holder, items)
+                super.convert(holder, item)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.tellenix.mobiletravel.ui.home.adapter
 
-import android.annotation.SuppressLint
 import com.amap.api.services.busline.BusLineItem
 import com.busfy.green.R
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,7 +23,6 @@ class HomeStationBusLineAdapter : BaseQuickAdapter<BusLineItem, BaseDataBindingH
 
     private var itemClickListener: ItemClickListener? = null
 
-    @SuppressLint("")
     override fun convert(holder: BaseDataBindingHolder<ItemHomeStationBuslineBinding>, item: BusLineItem) {
         holder.dataBinding?.let { binding ->
             binding.tvLineName.text = BusLineNameFormatter.formatName(item.busLineName)

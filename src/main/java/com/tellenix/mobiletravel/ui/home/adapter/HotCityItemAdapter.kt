@@ -1,6 +1,5 @@
 package com.tellenix.mobiletravel.ui.home.adapter
 
-import android.annotation.SuppressLint
 import com.busfy.green.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -13,7 +12,6 @@ import unnamed.PinyinUtils
  */
 class HotCityItemAdapter: BaseQuickAdapter<CityBean, BaseDataBindingHolder<ItemCityHotBinding>>(R.layout.item_city_hot) {
 
-    @SuppressLint("")
     override fun convert(holder: BaseDataBindingHolder<ItemCityHotBinding>, item: CityBean) {
         holder.dataBinding?.let { binding ->
             var cityName = item.city

@@ -1,6 +1,5 @@
 package com.tellenix.mobiletravel.ui.home.adapter
 
-import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -32,7 +31,7 @@ class SearchAdapter : BaseQuickAdapter<PoiItemV2, BaseDataBindingHolder<ItemSear
             val myLatlng: LatLng? = LocationHelper.instance.currentLatLng
             binding.distanceText.text = DistanceFormatter.formatDistance(
                 myLatlng ?: LatLng(0.0, 0.0),
-                com.amap.api.maps.model.LatLng(item.latLonPoint.latitude, item.latLonPoint.longitude)
+                LatLng(item.latLonPoint.latitude, item.latLonPoint.longitude)
             )
             val colorSpan = ForegroundColorSpan(context.getColor(R.color.text_default))
             val highlightSpan = ForegroundColorSpan(context.getColor(R.color.primary))

@@ -1,6 +1,5 @@
 package com.tellenix.mobiletravel.ui.home.adapter
 
-import android.annotation.SuppressLint
 import com.busfy.green.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -23,7 +22,6 @@ class SearchBusLineAdapter: BaseQuickAdapter<BusLineBean, BaseDataBindingHolder<
     }
 
     private var itemClickListener: ItemClickListener? = null
-    @SuppressLint("")
     override fun convert(holder: BaseDataBindingHolder<ItemSearchBusLineBinding>, item: BusLineBean) {
         holder.dataBinding?.let { binding ->
             binding.tvBusLineName.text = item.bus_staname

@@ -1,7 +1,5 @@
 package com.tellenix.mobiletravel.ui.home.adapter
 
-import android.annotation.SuppressLint
-import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -20,7 +18,6 @@ class SearchCityItemAdapter: BaseQuickAdapter<CityBean, BaseDataBindingHolder<It
         private var searchKey: String = ""
     }
 
-    @SuppressLint("")
     override fun convert(holder: BaseDataBindingHolder<ItemCitySearchBinding>, item: CityBean) {
         holder.dataBinding?.let { binding ->
             val cityName = item.city ?: return@let
@@ -30,20 +27,19 @@ class SearchCityItemAdapter: BaseQuickAdapter<CityBean, BaseDataBindingHolder<It
             }
 
             val spannableString = SpannableString(cityName)
-            //other color
-            val foreColorSpan = ForegroundColorSpan(context.getColor(R.color.text_default))
-            val foreColorSpan1 = ForegroundColorSpan(context.getColor(R.color.primary))
+            val colorSpan = ForegroundColorSpan(context.getColor(R.color.text_default))
+            val highlightSpan = ForegroundColorSpan(context.getColor(R.color.primary))
             if (start <= 0) {
                 if (cityName.startsWith(searchKey) && searchKey.length < cityName.length) {
-                    spannableString.setSpan(foreColorSpan1, 0, searchKey.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannableString.setSpan(highlightSpan, 0, searchKey.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             } else {
-                spannableString.setSpan(foreColorSpan, 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                spannableString.setSpan(foreColorSpan1, start, start + searchKey.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(colorSpan, 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(highlightSpan, start, start + searchKey.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
 
             if (start + searchKey.length < cityName.length) {
-                spannableString.setSpan(foreColorSpan, start + searchKey.length, cityName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(colorSpan, start + searchKey.length, cityName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
 
             binding.tvCity.text = spannableString

@@ -1,6 +1,5 @@
 package com.tellenix.mobiletravel.ui.home.adapter
 
-import android.annotation.SuppressLint
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.PoiItemV2
 import com.busfy.green.R
@@ -25,7 +24,6 @@ class SearchDestinationAdapter: BaseQuickAdapter<PoiItemV2, BaseDataBindingHolde
     }
 
     private var itemClickListener: ItemClickListener? = null
-    @SuppressLint("")
     override fun convert(holder: BaseDataBindingHolder<ItemSearchDestinationBinding>, item: PoiItemV2) {
         holder.dataBinding?.let { binding ->
             binding.destinationNameText.text = item.title
@@ -39,7 +37,7 @@ class SearchDestinationAdapter: BaseQuickAdapter<PoiItemV2, BaseDataBindingHolde
                     item.latLonPoint.latitude,
                     item.latLonPoint.longitude
                 )
-                binding.distanceText.text = "" + DistanceFormatter.formatDistance(myPosition, endPosition)
+                binding.distanceText.text = DistanceFormatter.formatDistance(myPosition, endPosition)
             }
 
             binding.rootLayout.setOnClickListener {

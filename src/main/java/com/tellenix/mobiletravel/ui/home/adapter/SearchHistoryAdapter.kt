@@ -1,6 +1,5 @@
 package com.tellenix.mobiletravel.ui.home.adapter
 
-import android.annotation.SuppressLint
 import com.busfy.green.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -11,7 +10,6 @@ import com.tellenix.mobiletravel.databinding.ItemSearchHisotryBinding
  */
 class SearchHistoryAdapter: BaseQuickAdapter<String, BaseDataBindingHolder<ItemSearchHisotryBinding>>(R.layout.item_search_hisotry) {
 
-    @SuppressLint("")
     override fun convert(holder: BaseDataBindingHolder<ItemSearchHisotryBinding>, item: String) {
         holder.dataBinding?.let { binding ->
             binding.tvSearchHistory.text = item

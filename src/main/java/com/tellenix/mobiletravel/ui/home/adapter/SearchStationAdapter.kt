@@ -1,6 +1,5 @@
 package com.tellenix.mobiletravel.ui.home.adapter
 
-import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +30,6 @@ class SearchStationAdapter(val activity: FragmentActivity) : BaseQuickAdapter<Ho
 
     private var stationClickListener: StationClickListener? = null
 
-    @SuppressLint("")
     override fun convert(holder: BaseDataBindingHolder<ItemSearchStationBinding>, item: HomeStationBean) {
         holder.dataBinding?.let { binding ->
             binding.lineNameText.text = item.stationName

@@ -46,10 +46,10 @@ class SelectCityAdapter(
             binding.titleView.text = title.uppercase(Locale.getDefault())
             val recyclerView = binding.gridRecycler
             // A new inner adapter and layout manager are made on every bind.
-            val itemAdapter = if (hotMode == true) HotCityItemAdapter() else CityItemAdapter()
+            val itemAdapter = if (hotMode) HotCityItemAdapter() else CityItemAdapter()
             recyclerView.adapter = itemAdapter
             recyclerView.layoutManager =
-                if (hotMode == true) LinearLayoutManager(
+                if (hotMode) LinearLayoutManager(
                     activity,
                     LinearLayoutManager.VERTICAL,
                     false

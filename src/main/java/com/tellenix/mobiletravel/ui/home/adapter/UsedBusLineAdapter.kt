@@ -37,10 +37,10 @@ class UsedBusLineAdapter(
         when (helper.itemViewType) {
             1 -> {
                 // Type 1 items must wrap a BusLineBean, or this cast throws.
-                val item = item.item as BusLineBean
-                helper.setText(R.id.tv_line_name, item.bus_staname)
-                val start = item.bus_stastan ?: ""
-                val end = item.bus_endstan ?: ""
+                val busLineBean = item.item as BusLineBean
+                helper.setText(R.id.tv_line_name, busLineBean.bus_staname)
+                val start = busLineBean.bus_stastan ?: ""
+                val end = busLineBean.bus_endstan ?: ""
                 // The station row is hidden only when both ends are blank; one missing end shows
                 // as empty text.
                 if (start.isEmpty() && end.isEmpty()) {
@@ -56,7 +56,7 @@ class UsedBusLineAdapter(
                 }
                 // Only layout_bus_realtime reacts to taps, not the whole row.
                 helper.itemView.findViewById<View>(R.id.layout_bus_realtime).setOnClickListener {
-                    listener?.onBusLineSelected(item)
+                    listener?.onBusLineSelected(busLineBean)
                 }
             }
 

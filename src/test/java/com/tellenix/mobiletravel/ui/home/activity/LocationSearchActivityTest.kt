@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 fun pickCurrentLocation(intent: Intent): Intent {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
     val picker = Robolectric.buildActivity(LocationSearchActivity::class.java, intent).setup().get()
-    picker.findViewById<View>(R.id.text_view_first).performClick()
+    picker.findViewById<View>(R.id.current_location_text).performClick()
     shadowOf(Looper.getMainLooper()).idle()
     assertTrue(picker.isFinishing)
     return shadowOf(picker).resultIntent
@@ -81,7 +81,7 @@ class LocationSearchActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         val activity = open(2)
         activity.findViewById<EditText>(R.id.edit_location).setText("王府井")
-        activity.findViewById<View>(R.id.text_view_second).performClick()
+        activity.findViewById<View>(R.id.search_button).performClick()
         val results = activity.findViewById<RecyclerView>(R.id.recycler_view)
         awaitMain { results.adapter!!.itemCount > 0 }
         val index = (results.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as PoiItemV2).title == "王府井百货大楼" }
@@ -97,7 +97,7 @@ class LocationSearchActivityTest {
         assertEquals(address, picked(again))
 
         val third = open(2)
-        third.findViewById<View>(R.id.image_right).performClick()
+        third.findViewById<View>(R.id.delete_history_button).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
         assertEquals("", MMKVUtil["2", ""])
         assertTrue((third.findViewById<RecyclerView>(R.id.recycler_view_history).adapter as BaseQuickAdapter<*, *>).data.isEmpty())
