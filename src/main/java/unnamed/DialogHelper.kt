@@ -168,10 +168,10 @@ object DialogHelper {
         val dialog = CommonDialog(activity)
         // Inflated without a parent, so the root's layout_ size attributes are not applied.
         // CommonDialog's window decides the size.
-        val inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_common_confirm, null)
-        val tvTitle = inflate.findViewById<TextView>(com.cssq.ad.R.id.tv_title)
-        val tvSure = inflate.findViewById<TextView>(R.id.tv_sure)
-        val tvCancel = inflate.findViewById<TextView>(com.cssq.ad.R.id.tv_cancel)
+        val view = LayoutInflater.from(activity).inflate(R.layout.dialog_common_confirm, null)
+        val tvTitle = view.findViewById<TextView>(com.cssq.ad.R.id.tv_title)
+        val tvSure = view.findViewById<TextView>(R.id.tv_sure)
+        val tvCancel = view.findViewById<TextView>(com.cssq.ad.R.id.tv_cancel)
         // A null title keeps the title text from the layout.
         if (title != null) {
             tvTitle.text = title
@@ -185,7 +185,7 @@ object DialogHelper {
         tvCancel.setOnClickListener {
             dialog.dismiss()
         }
-        dialog.setContentView(inflate)
+        dialog.setContentView(view)
         dialog.setCancelable(false)
         dialog.show()
         return dialog
@@ -293,11 +293,11 @@ object DialogHelper {
      */
     fun showContactServiceDialog(activity: Activity): Dialog {
         val dialog = CommonDialog(activity)
-        val inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_contact_service, null)
-        val tvQq = inflate.findViewById<TextView>(R.id.tv_qq)
+        val view = LayoutInflater.from(activity).inflate(R.layout.dialog_contact_service, null)
+        val tvQq = view.findViewById<TextView>(R.id.tv_qq)
         // Tapping anywhere on the content dismisses the dialog. The back key does not, because the
         // dialog is not cancelable.
-        inflate.setOnClickListener {
+        view.setOnClickListener {
             dialog.dismiss()
         }
         tvQq.setOnClickListener {
@@ -311,7 +311,7 @@ object DialogHelper {
                 e.printStackTrace()
             }
         }
-        dialog.setContentView(inflate)
+        dialog.setContentView(view)
         dialog.setCancelable(false)
         dialog.show()
         return dialog

@@ -18,17 +18,17 @@ object FavoriteStationStore {
      * Keyed by bus_staname. An existing name is not added twice, yet the same toast shows either
      * way.
      */
-    fun addBusLine(stationName: BusLineBean) {
+    fun addBusLine(busLine: BusLineBean) {
         val busLines = getBusLines()
         var canAdd = true
         for (busLineBean in busLines) {
-            if (busLineBean.bus_staname == stationName.bus_staname) {
+            if (busLineBean.bus_staname == busLine.bus_staname) {
                 canAdd = false
                 break
             }
         }
         if (canAdd) {
-            busLines.add(stationName)
+            busLines.add(busLine)
             MMKVUtil.save("bus_line", GsonUtils.getGson().toJson(busLines))
         }
         ToastUtil.showShort("已添加为常用路线")
@@ -38,17 +38,17 @@ object FavoriteStationStore {
      * Keyed by stationName and stored under "station". A duplicate is skipped but still toasts
      * success.
      */
-    fun addStation(stationName: HomeStationBean) {
+    fun addStation(stationBean: HomeStationBean) {
         val stations = getStations()
         var canAdd = true
         for (station in stations) {
-            if (station.stationName == stationName.stationName) {
+            if (station.stationName == stationBean.stationName) {
                 canAdd = false
                 break
             }
         }
         if (canAdd) {
-            stations.add(stationName)
+            stations.add(stationBean)
             MMKVUtil.save("station", GsonUtils.getGson().toJson(stations))
         }
         ToastUtil.showShort("收藏成功")
@@ -57,46 +57,46 @@ object FavoriteStationStore {
     /**
      * Keyed by name and stored under "location". A duplicate is skipped but still toasts success.
      */
-    fun addDestination(stationName: SearchDestinationBean) {
+    fun addDestination(destination: SearchDestinationBean) {
         val destinations = getDestinations()
         var canAdd = true
-        for (result in destinations) {
-            if (result.name == stationName.name) {
+        for (saved in destinations) {
+            if (saved.name == destination.name) {
                 canAdd = false
                 break
             }
         }
         if (canAdd) {
-            destinations.add(stationName)
+            destinations.add(destination)
             MMKVUtil.save("location", GsonUtils.getGson().toJson(destinations))
         }
         ToastUtil.showShort("收藏成功")
     }
 
-    fun removeBusLine(stationName: BusLineBean) {
+    fun removeBusLine(busLine: BusLineBean) {
         val busLines = getBusLines()
         // Removes every entry with that name. The list is saved even when nothing matched.
         busLines.removeAll {
-            it.bus_staname == stationName.bus_staname
+            it.bus_staname == busLine.bus_staname
         }
         MMKVUtil.save("bus_line", GsonUtils.getGson().toJson(busLines))
         ToastUtil.showShort("已取消常用路线")
     }
 
-    fun removeStation(stationName: HomeStationBean) {
+    fun removeStation(station: HomeStationBean) {
         val stations = getStations()
         stations.removeAll {
-            it.stationName == stationName.stationName
+            it.stationName == station.stationName
         }
         MMKVUtil.save("station", GsonUtils.getGson().toJson(stations))
         ToastUtil.showShort("取消收藏")
         favoriteChanged = true
     }
 
-    fun removeDestination(stationName: SearchDestinationBean) {
+    fun removeDestination(destination: SearchDestinationBean) {
         val destinations = getDestinations()
         destinations.removeAll {
-            it.name == stationName.name
+            it.name == destination.name
         }
         MMKVUtil.save("location", GsonUtils.getGson().toJson(destinations))
         ToastUtil.showShort("取消收藏")
@@ -105,9 +105,9 @@ object FavoriteStationStore {
     /**
      * Matches by name only; each call reads and parses the stored JSON again.
      */
-    fun hasBusLine(stationName: String): Boolean {
+    fun hasBusLine(lineName: String): Boolean {
         val busLines = getBusLines()
-        return busLines.filter { it.bus_staname == stationName }.isNotEmpty()
+        return busLines.filter { it.bus_staname == lineName }.isNotEmpty()
     }
 
     fun hasStation(stationName: String): Boolean {
@@ -115,9 +115,9 @@ object FavoriteStationStore {
         return stations.filter { it.stationName == stationName }.isNotEmpty()
     }
 
-    fun hasDestination(stationName: String): Boolean {
+    fun hasDestination(name: String): Boolean {
         val destinations = getDestinations()
-        return destinations.filter { it.name == stationName }.isNotEmpty()
+        return destinations.filter { it.name == name }.isNotEmpty()
     }
 
     /**
@@ -130,9 +130,9 @@ object FavoriteStationStore {
         if (value.isNotEmpty()) {
             // The type token keeps the element type, so Gson builds BusLineBean objects rather
             // than maps.
-            val destinationList: MutableList<BusLineBean> =
+            val busLines: MutableList<BusLineBean> =
                 GsonUtils.getGson().fromJson(value, BusLineListType().type)
-            result.addAll(destinationList)
+            result.addAll(busLines)
         }
         return result
     }
@@ -141,9 +141,9 @@ object FavoriteStationStore {
         val result: MutableList<HomeStationBean> = ArrayList()
         val value = MMKVUtil["station", ""]
         if (value.isNotEmpty()) {
-            val destinationList: MutableList<HomeStationBean> =
+            val stations: MutableList<HomeStationBean> =
                 GsonUtils.getGson().fromJson(value, StationListType().type)
-            result.addAll(destinationList)
+            result.addAll(stations)
         }
         return result
     }

@@ -145,8 +145,8 @@ public final class RouteStrategyPopup extends PopupWindow implements NightMode {
                 try {
                     dismiss();
 
-                } catch (Throwable throwable2) {
-                    throwable2.printStackTrace();
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
                 }
             }
         });
@@ -205,8 +205,8 @@ public final class RouteStrategyPopup extends PopupWindow implements NightMode {
 
 
     private void applyDefaultTheme() {
-        themeColorDark = 0xFF000000;
-        themeColorLight = 0xFFffffff;
+        themeColorDark = Color.BLACK;
+        themeColorLight = Color.WHITE;
         tabBackground = resources.getDrawable(com.amap.api.navi.R.drawable.amap_navi_route_select_tab_bg);
         tabBackgroundPressed = resources.getDrawable(com.amap.api.navi.R.drawable.amap_navi_strategy_select_tab_bg_pressed);
         avoidJamIcon = resources.getDrawable(com.amap.api.navi.R.drawable.amap_navi_preference_avoid_jam);
@@ -470,8 +470,8 @@ public final class RouteStrategyPopup extends PopupWindow implements NightMode {
     }
 
     private void initMapDirectionButtons() {
-        up3dRadio = (NightModeRadioButton) rootLayout.findViewById(com.amap.api.navi.R.id.navigation_3d_up_radio_btn);
-        north2dRadio = (NightModeRadioButton) rootLayout.findViewById(com.amap.api.navi.R.id.navigation_2d_north_radio_btn);
+        up3dRadio = rootLayout.findViewById(com.amap.api.navi.R.id.navigation_3d_up_radio_btn);
+        north2dRadio = rootLayout.findViewById(com.amap.api.navi.R.id.navigation_2d_north_radio_btn);
         View.OnClickListener clickListener = v -> {
             // Direction 2 is the 3D heading-up button and 1 is the 2D north-up button. An
             // unmatched id keeps the default of 2.
@@ -509,7 +509,7 @@ public final class RouteStrategyPopup extends PopupWindow implements NightMode {
     }
 
     private void initScaleAutoCheckBox() {
-        scaleAutoCheckBox = (NightModeCheckBox) rootLayout.findViewById(com.amap.api.navi.R.id.chk_scale_auto_change);
+        scaleAutoCheckBox = rootLayout.findViewById(com.amap.api.navi.R.id.chk_scale_auto_change);
         // A CheckBox toggles itself before its click listener runs, so isChecked already holds the
         // new state.
         scaleAutoCheckBox.setOnClickListener(v -> {
@@ -545,7 +545,7 @@ public final class RouteStrategyPopup extends PopupWindow implements NightMode {
         tmcImageButton = rootLayout.findViewById(com.amap.api.navi.R.id.navi_whole_road_condition_tmc);
         tmcImageButton.setOnClickListener(clickListener);
 
-        eagleImageButton = (NightModeRadioImageView) rootLayout.findViewById(com.amap.api.navi.R.id.navi_whole_road_condition_eagle);
+        eagleImageButton = rootLayout.findViewById(com.amap.api.navi.R.id.navi_whole_road_condition_eagle);
         eagleImageButton.setOnClickListener(clickListener);
         // The default image ratio is 16:9.
         setRoadConditionScale(false);
@@ -556,18 +556,15 @@ public final class RouteStrategyPopup extends PopupWindow implements NightMode {
     }
 
     private void initVoiceControl() {
-        listenDuringCallBox = (NightModeCheckBox) rootLayout.findViewById(com.amap.api.navi.R.id.call_change);
-        musicMode1Button = (NightModeRadioButton) rootLayout.findViewById(com.amap.api.navi.R.id.navi_music_mode_1);
-        musicMode2Button = (NightModeRadioButton) rootLayout.findViewById(com.amap.api.navi.R.id.navi_music_mode_2);
+        listenDuringCallBox = rootLayout.findViewById(com.amap.api.navi.R.id.call_change);
+        musicMode1Button = rootLayout.findViewById(com.amap.api.navi.R.id.navi_music_mode_1);
+        musicMode2Button = rootLayout.findViewById(com.amap.api.navi.R.id.navi_music_mode_2);
         View.OnClickListener clickListener = v -> {
             try {
                 AMapNavi aMapNavi = AMapNavi.getInstance(v.getContext());
                 // The call checkbox returns early and never changes the music-mode buttons.
                 if (v.getId() == com.amap.api.navi.R.id.call_change) {
                     aMapNavi.setListenToVoiceDuringCall(listenDuringCallBox.isChecked());
-                    if (listener != null) {
-                        ;
-                    }
                     return;
                 }
 
@@ -582,9 +579,6 @@ public final class RouteStrategyPopup extends PopupWindow implements NightMode {
                 musicMode2Button.setSelected(volumeMode == 1);
                 musicMode1Button.setSelected(!(volumeMode == 1));
                 aMapNavi.setControlMusicVolumeMode(volumeMode);
-                if (listener != null) {
-                    ;
-                }
 
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -695,8 +689,8 @@ public final class RouteStrategyPopup extends PopupWindow implements NightMode {
                 listener.onBroadcastModeChanged(mode);
             }
             NaviLogger.debug("composite", "broadcast:" + mode);
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
         }
     }
 

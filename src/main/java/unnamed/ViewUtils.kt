@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.res.Resources
-import android.graphics.Color
 import android.view.View
 
 object ViewUtils {
@@ -33,4 +32,3 @@ fun hide(view: View) = view.gone()
 /** dp 转像素 */
 fun Int.toDp(): Int = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
-fun String.toColorInt(): Int = Color.parseColor(this)

@@ -30,8 +30,7 @@ class SearchAdapter(private val context: Context, private val searchList: ArrayL
 
     override fun onBindViewHolder(holder: SearchViewHolder, position: Int) {
         val searchBean = searchList[position]
-        val view = holder.textView
-        view?.apply {
+        holder.textView?.apply {
             text = searchBean.text
             if (backgroundRes != 0) {
                 background = ContextCompat.getDrawable(this@SearchAdapter.context, backgroundRes)
@@ -72,13 +71,12 @@ class SearchAdapter(private val context: Context, private val searchList: ArrayL
                 this@SearchAdapter.paddingRight,
                 this@SearchAdapter.paddingBottom
             )
-            setMaxLines(this@SearchAdapter.maxLines);
+            setMaxLines(this@SearchAdapter.maxLines)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchViewHolder {
-        val textView: View = View.inflate(context, R.layout.search_text, null)
-        return SearchViewHolder(textView)
+        return SearchViewHolder(View.inflate(context, R.layout.search_text, null))
     }
 
     override fun getItemCount(): Int {

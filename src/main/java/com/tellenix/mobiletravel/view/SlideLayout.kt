@@ -79,7 +79,6 @@ open class SlideLayout @JvmOverloads constructor(
 
             MotionEvent.ACTION_UP -> {
                 val velocity = yScrollVelocity
-                val translationY = translationY
                 if (translationY > (bottomHeight + topHeight) / 2) {
                     if (velocity < -600) {
                         show()

@@ -46,7 +46,7 @@ class NearbyStationActivity : AdBaseActivity<RealtimeBusLineActivityViewModel,Ac
 
 	private fun setupMap(mapView: MapView) {
 		mapView.map.uiSettings.isZoomControlsEnabled = false
-		// changeLatLng in onLocated keeps this zoom of 15 and only moves the centre.
+		// changeLatLng in onLocationSuccess keeps this zoom of 15 and only moves the centre.
 		map?.moveCamera(CameraUpdateFactory.zoomTo(15f))
 		// 开启定位
 		startLocation()
@@ -83,10 +83,10 @@ class NearbyStationActivity : AdBaseActivity<RealtimeBusLineActivityViewModel,Ac
 		// An empty string means no station list is stored, so no parsing is attempted.
 		val json = MMKVUtil.get("station","")
 		if (json.isNotEmpty()){
-			val mList: List<HomeStationBean> = GsonUtils.fromJson(json, StationListType().type)
+			val stations: List<HomeStationBean> = GsonUtils.fromJson(json, StationListType().type)
 
 			// Stations without latlng get no marker.
-			mList.forEach { homeStationBean ->
+			stations.forEach { homeStationBean ->
 				homeStationBean.latlng?.let {
 					// 2. 添加站点标记（使用图标）
 					MapMarkerHelper.addMarker(

@@ -28,7 +28,7 @@ class RealtimeBusLineActivity : AdBaseActivity<RealtimeBusLineActivityViewModel,
     /**
      * True when the reverse direction of the line is requested.
      */
-    private var switchFlag: Boolean = false // 反向线路
+    private var reverseDirection: Boolean = false // 反向线路
     private  var lineId:String = ""
 
     private var lineOverlay: LineOverlay? = null
@@ -45,12 +45,9 @@ class RealtimeBusLineActivity : AdBaseActivity<RealtimeBusLineActivityViewModel,
         }
     }
 
-
-    companion object {}
-
     override fun initView(savedInstanceState: Bundle?) {
         busLine = intent.getParcelableExtra<BusLineBean>("ARGUMENT_BUS_LINE")
-        switchFlag = intent.getBooleanExtra("ARGUMENT_SWITCH_FLAG", false)
+        reverseDirection = intent.getBooleanExtra("ARGUMENT_SWITCH_FLAG", false)
         val currentStation = intent.getStringExtra("ARGUMENT_CURRENT_STATION") ?: ""
 
         mDataBinding.mapView.onCreate(savedInstanceState)
@@ -128,7 +125,7 @@ class RealtimeBusLineActivity : AdBaseActivity<RealtimeBusLineActivityViewModel,
 
         busLine?.let {
             // 优先使用其它方向的线路
-            val busLineId = if (switchFlag && lineId.isNotEmpty()) lineId else it.bus_linestrid ?: ""
+            val busLineId = if (reverseDirection && lineId.isNotEmpty()) lineId else it.bus_linestrid ?: ""
             mViewModel.loadBusLineDetail(cityId, busLineId, it.bus_linenum ?: "", it.bus_staname ?: "")
         }
     }
@@ -144,7 +141,7 @@ class RealtimeBusLineActivity : AdBaseActivity<RealtimeBusLineActivityViewModel,
     private fun showBusLine(busLineDetail: BusRealtimeInfoResp) {
 
         // 第一次加载时，需要切换反向线路
-        if (switchFlag && lineId.isEmpty()){
+        if (reverseDirection && lineId.isEmpty()){
             lineId = busLineDetail.lineinfo?.other_lineid ?: ""
             // 重新开始刷新循环，避免出现重复的定时刷新
             mHandler.removeCallbacks(refreshTask)

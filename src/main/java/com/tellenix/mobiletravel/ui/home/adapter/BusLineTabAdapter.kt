@@ -20,7 +20,7 @@ class BusLineTabAdapter: BaseQuickAdapter<BusLineBean, BaseViewHolder>(R.layout.
         if (!ProjectConfig.config.isShowAdIcon) {
             val to = holder.itemView
                 .findViewById<TextView>(R.id.to)
-            TextViewHelper.applyAdIcon(to)
+            TextViewHelper.removeAdIcon(to)
         }
     }
 }

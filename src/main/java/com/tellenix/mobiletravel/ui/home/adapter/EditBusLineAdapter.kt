@@ -55,7 +55,7 @@ class EditBusLineAdapter(val activity: FragmentActivity, baseViewModel: BaseView
                     .findViewById<TextView>(R.id.to)
                 to.visibility = if (busLineBean.isEditMode) View.GONE else View.VISIBLE
                 if (!ProjectConfig.config.isShowAdIcon) {
-                    TextViewHelper.applyAdIcon(to)
+                    TextViewHelper.removeAdIcon(to)
                 }
             }
 

@@ -59,7 +59,7 @@ class EditBusStationAdapter(val activity: FragmentActivity, baseViewModel: BaseV
                     .findViewById<TextView>(R.id.to)
                 to.visibility = if (homeStationBean.isEditMode) View.GONE else View.VISIBLE
                 if (!ProjectConfig.config.isShowAdIcon) {
-                    TextViewHelper.applyAdIcon(to)
+                    TextViewHelper.removeAdIcon(to)
                 }
             }
 

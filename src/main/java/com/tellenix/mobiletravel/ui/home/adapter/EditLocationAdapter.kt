@@ -101,7 +101,7 @@ class EditLocationAdapter(val activity: FragmentActivity, baseViewModel: BaseVie
                     .findViewById<TextView>(R.id.to)
                 toValue.visibility = if (searchDestinationBean.isEditMode) View.GONE else View.VISIBLE
                 if (!ProjectConfig.config.isShowAdIcon) {
-                    TextViewHelper.applyAdIcon(toValue)
+                    TextViewHelper.removeAdIcon(toValue)
                 }
             }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.BusPath
 import com.amap.api.services.route.BusRouteResult
@@ -83,7 +84,7 @@ class RouterDestinationActivity : BusinessBaseActivity<BaseViewModel<*>, Activit
 
     override fun onBusRouteSearched(result: BusRouteResult?, rCode: Int) {
         LoadingUtils.closeDialog()
-        busPaths = if (rCode == 1000) result?.paths ?: emptyList() else emptyList()
+        busPaths = if (rCode == AMapException.CODE_AMAP_SUCCESS) result?.paths ?: emptyList() else emptyList()
         planAdapter.setList(busPaths)
         if (busPaths.isEmpty()) showHint("暂无合适的公交路线") else ViewUtils.hide(mDataBinding.emptyHint)
     }

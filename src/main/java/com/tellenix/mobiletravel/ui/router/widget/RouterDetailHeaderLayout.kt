@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.graphics.toColorInt
 import androidx.viewpager2.widget.ViewPager2
 import com.allen.library.shape.ShapeLinearLayout
 import com.amap.api.services.route.BusPath
 import com.busfy.green.R
 import com.tellenix.mobiletravel.base.BusinessBaseActivity
 import com.tellenix.mobiletravel.ui.router.adapter.RouterDetailPagerAdapter
-import unnamed.toColorInt
 import unnamed.toDp
 
 class RouterDetailHeaderLayout @JvmOverloads constructor(
@@ -42,24 +42,24 @@ class RouterDetailHeaderLayout @JvmOverloads constructor(
                     // Dot i stands for page i. Every child of the dot container must be a
                     // ShapeLinearLayout, or the cast throws.
                     for (i in 0 until (dotContainer?.childCount ?: 0)) {
-                        val imageView = dotContainer?.getChildAt(i) as ShapeLinearLayout
+                        val dot = dotContainer?.getChildAt(i) as ShapeLinearLayout
                         if (i == position) {
-                            imageView.shapeBuilder?.setShapeGradientStartColor("#4693FF".toColorInt())
-                                ?.setShapeGradientEndColor("#4693FF".toColorInt())?.into(imageView)
+                            dot.shapeBuilder?.setShapeGradientStartColor("#4693FF".toColorInt())
+                                ?.setShapeGradientEndColor("#4693FF".toColorInt())?.into(dot)
 
                             // The selected dot is widened to 12dp and all others shrink to 5dp, so
                             // only one dot is ever wide.
-                            val lp = imageView.layoutParams
+                            val lp = dot.layoutParams
                             lp.width = 12.toDp()
-                            imageView.layoutParams = lp
+                            dot.layoutParams = lp
 
                         } else {
-                            imageView.shapeBuilder?.setShapeGradientStartColor("#D8D8D8".toColorInt())
-                                ?.setShapeGradientEndColor("#D8D8D8".toColorInt())?.into(imageView)
+                            dot.shapeBuilder?.setShapeGradientStartColor("#D8D8D8".toColorInt())
+                                ?.setShapeGradientEndColor("#D8D8D8".toColorInt())?.into(dot)
 
-                            val lp = imageView.layoutParams
+                            val lp = dot.layoutParams
                             lp.width = 5.toDp()
-                            imageView.layoutParams = lp
+                            dot.layoutParams = lp
                         }
                     }
                     // Runs after the dots are restyled; nothing is notified while no listener is
