@@ -67,15 +67,15 @@ object DialogHelper {
         }
 
         // 设置第一段协议文字
-        binding.tvAgreement1.text = SpanHelper.build {
+        binding.tvAgreementFirst.text = SpanHelper.build {
             append("为了绿色公交出行APP的正常运行，APP需要联网并产生数据流量，流量费用具体请资讯当地运营商")
             append("在提供基本业务功能的基础上，为了给用户提供更好的用户体验绿色公交出行APP需要申请获取各个扩展业务功能所必要的个人信息。关于使用个人信息规则，详细请查看隐私政策。 ")
             append("绿色公交出行APP在使用过程中主要业务场景及该场景下会弹出权限的设备信息，您选择可以点击拒绝，但是会影响该权限相关业务场景下功能的使用！ ")
         }
         // Clickable spans in this text respond to taps only with LinkMovementMethod set. The
         // transparent highlight hides the press background.
-        binding.tvAgreement1.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvAgreement1.highlightColor = Color.TRANSPARENT
+        binding.tvAgreementFirst.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvAgreementFirst.highlightColor = Color.TRANSPARENT
 
         // 设置第二段协议文字
         binding.tvAgreement.text = SpanHelper.build {
@@ -331,14 +331,14 @@ object DialogHelper {
     ): Dialog {
         val dialog = Dialog(activity, com.cssq.base.R.style.NormalDialogStyle)
         val binding = DialogLocationEditBinding.inflate(activity.layoutInflater)
-        binding.firstLayout.setOnClickListener {
+        binding.layoutCancel.setOnClickListener {
             dialog.dismiss()
         }
-        binding.thirdLayout.setOnClickListener {
+        binding.layoutUpdate.setOnClickListener {
             editClick()
             dialog.dismiss()
         }
-        binding.secondLayout.setOnClickListener {
+        binding.layoutDelete.setOnClickListener {
             deleteClick()
             dialog.dismiss()
         }
@@ -427,13 +427,13 @@ object DialogHelper {
             binding.dearText.text = "欢迎进入绿色公交出行应用! ($businessId)"
         }
         // 设置第一段协议文字
-        binding.agreementTextSecond.text = SpanHelper.build {
+        binding.agreementTextFirst.text = SpanHelper.build {
             append("为了绿色公交出行APP的正常运行，APP需要联网并产生数据流量，流量费用具体请资讯当地运营商")
             append("在提供基本业务功能的基础上，为了给用户提供更好的用户体验绿色公交出行APP需要申请获取各个扩展业务功能所必要的个人信息。关于使用个人信息规则，详细请查看隐私政策。 ")
             append("绿色公交出行APP在使用过程中主要业务场景及该场景下会弹出权限的设备信息，您选择可以点击拒绝，但是会影响该权限相关业务场景下功能的使用！ ")
         }
-        binding.agreementTextSecond.movementMethod = LinkMovementMethod.getInstance()
-        binding.agreementTextSecond.highlightColor = Color.TRANSPARENT
+        binding.agreementTextFirst.movementMethod = LinkMovementMethod.getInstance()
+        binding.agreementTextFirst.highlightColor = Color.TRANSPARENT
 
         // 设置第二段协议文字
         binding.agreementText.text = SpanHelper.build {

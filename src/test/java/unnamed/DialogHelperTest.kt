@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J29: the strict agreement, guide, confirm, location sheet, permission tip and settings dialogs (paths the screens' tests leave). */
+/** The strict agreement, guide, confirm, location sheet, permission tip and settings dialogs (paths the screens' tests leave). */
 @RunWith(RobolectricTestRunner::class)
 class DialogHelperTest {
     private val host = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
@@ -75,8 +75,8 @@ class DialogHelperTest {
     @Test
     fun locationSheetEditsOrJustCloses() {
         val sheet = { DialogHelper.showLocationEditDialog(host, { calls += "edit" }, { calls += "delete" }) }
-        sheet().click(R.id.third_layout)
-        sheet().apply { click(R.id.first_layout); assertFalse(isShowing) }
+        sheet().click(R.id.layout_update)
+        sheet().apply { click(R.id.layout_cancel); assertFalse(isShowing) }
         assertEquals(listOf("edit"), calls)
     }
 

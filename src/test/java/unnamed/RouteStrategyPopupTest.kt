@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J30: the route-preference popup's toggles (avoid-highway excluding the two it contradicts) are kept for the next popup. */
+/** The route-preference popup's toggles (avoid-highway excluding the two it contradicts) are kept for the next popup. */
 @RunWith(RobolectricTestRunner::class)
 class RouteStrategyPopupTest {
     private val tabs = listOf(

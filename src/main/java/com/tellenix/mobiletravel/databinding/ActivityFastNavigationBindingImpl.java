@@ -24,8 +24,8 @@ public class ActivityFastNavigationBindingImpl extends ActivityFastNavigationBin
         sViewsWithIds.put(R.id.search_text_view, 3);
         sViewsWithIds.put(R.id.collection_one_text, 4);
         sViewsWithIds.put(R.id.collection_two_text, 5);
-        sViewsWithIds.put(R.id.other1, 6);
-        sViewsWithIds.put(R.id.other2, 7);
+        sViewsWithIds.put(R.id.destination_one_text, 6);
+        sViewsWithIds.put(R.id.destination_two_text, 7);
     }
     private long mDirtyFlags = -1L;
 

@@ -20,9 +20,9 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{1}, new int[]{R.layout.include_title_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.t1, 2);
-        sViewsWithIds.put(R.id.t2, 3);
-        sViewsWithIds.put(R.id.t3, 4);
+        sViewsWithIds.put(R.id.tv_type_one, 2);
+        sViewsWithIds.put(R.id.tv_type_two, 3);
+        sViewsWithIds.put(R.id.tv_type_three, 4);
         sViewsWithIds.put(R.id.et_content, 5);
         sViewsWithIds.put(R.id.tv_input_count, 6);
         sViewsWithIds.put(R.id.et_phone, 7);

@@ -22,7 +22,7 @@ public abstract class ActivityRealtimeBuslineBinding extends ViewDataBinding {
     public final BusLineHeaderLayout busLineHeader;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivAdd;
 
     @NonNull
     public final TextView infoText;
@@ -36,12 +36,12 @@ public abstract class ActivityRealtimeBuslineBinding extends ViewDataBinding {
     @NonNull
     public final IncludeTitleBarBinding toolbar;
 
-    protected ActivityRealtimeBuslineBinding(Object bindingComponent, View root_, int localFieldCount, ShapeLinearLayout bottomLayout, BusLineContentLayout busLineContent, BusLineHeaderLayout busLineHeader, ImageView imageView, TextView infoText, SlideLayout2 layoutSlide, MapView mapView, IncludeTitleBarBinding toolbar) {
+    protected ActivityRealtimeBuslineBinding(Object bindingComponent, View root_, int localFieldCount, ShapeLinearLayout bottomLayout, BusLineContentLayout busLineContent, BusLineHeaderLayout busLineHeader, ImageView ivAdd, TextView infoText, SlideLayout2 layoutSlide, MapView mapView, IncludeTitleBarBinding toolbar) {
         super(bindingComponent, root_, localFieldCount);
         this.bottomLayout = bottomLayout;
         this.busLineContent = busLineContent;
         this.busLineHeader = busLineHeader;
-        this.imageView = imageView;
+        this.ivAdd = ivAdd;
         this.infoText = infoText;
         this.layoutSlide = layoutSlide;
         this.mapView = mapView;

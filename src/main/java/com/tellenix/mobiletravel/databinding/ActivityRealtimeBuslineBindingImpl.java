@@ -28,7 +28,7 @@ public class ActivityRealtimeBuslineBindingImpl extends ActivityRealtimeBuslineB
         sViewsWithIds.put(R.id.bus_line_header, 4);
         sViewsWithIds.put(R.id.bus_line_content, 5);
         sViewsWithIds.put(R.id.bottom_layout, 6);
-        sViewsWithIds.put(R.id.image_view, 7);
+        sViewsWithIds.put(R.id.iv_add, 7);
         sViewsWithIds.put(R.id.info_text, 8);
     }
 

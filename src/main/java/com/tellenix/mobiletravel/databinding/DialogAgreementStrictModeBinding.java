@@ -16,19 +16,19 @@ public abstract class DialogAgreementStrictModeBinding extends ViewDataBinding {
     @NonNull public final CheckBox checkBox;
     @NonNull public final FrameLayout adContent;
     @NonNull public final TextView agreementText;
-    @NonNull public final TextView agreementTextSecond;
+    @NonNull public final TextView agreementTextFirst;
     @NonNull public final TextView allowButton;
     @NonNull public final TextView dearText;
     @NonNull public final TextView notAllowButton;
 
     protected DialogAgreementStrictModeBinding(Object bindingComponent, View root_, int localFieldCount,
-            CheckBox checkBox, FrameLayout adContent, TextView agreementText, TextView agreementTextSecond,
+            CheckBox checkBox, FrameLayout adContent, TextView agreementText, TextView agreementTextFirst,
             TextView allowButton, TextView dearText, TextView notAllowButton) {
         super(bindingComponent, root_, localFieldCount);
         this.checkBox = checkBox;
         this.adContent = adContent;
         this.agreementText = agreementText;
-        this.agreementTextSecond = agreementTextSecond;
+        this.agreementTextFirst = agreementTextFirst;
         this.allowButton = allowButton;
         this.dearText = dearText;
         this.notAllowButton = notAllowButton;

@@ -20,7 +20,7 @@ public class DialogAgreementStrictModeBindingImpl extends DialogAgreementStrictM
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dear_text, 1);
-        sViewsWithIds.put(R.id.agreement_text_second, 2);
+        sViewsWithIds.put(R.id.agreement_text_first, 2);
         sViewsWithIds.put(R.id.agreement_text, 3);
         sViewsWithIds.put(R.id.check_box, 4);
         sViewsWithIds.put(R.id.allow_button, 5);

@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.busfy.green.R;
 
 public abstract class DialogLocationEditBinding extends ViewDataBinding {
-    @NonNull public final LinearLayout firstLayout;
-    @NonNull public final LinearLayout secondLayout;
-    @NonNull public final LinearLayout thirdLayout;
+    @NonNull public final LinearLayout layoutCancel;
+    @NonNull public final LinearLayout layoutDelete;
+    @NonNull public final LinearLayout layoutUpdate;
 
     protected DialogLocationEditBinding(Object bindingComponent, View root_, int localFieldCount,
-            LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout) {
+            LinearLayout layoutCancel, LinearLayout layoutDelete, LinearLayout layoutUpdate) {
         super(bindingComponent, root_, localFieldCount);
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
+        this.layoutCancel = layoutCancel;
+        this.layoutDelete = layoutDelete;
+        this.layoutUpdate = layoutUpdate;
     }
 
     @NonNull

@@ -17,9 +17,9 @@ public class DialogLocationEditBindingImpl extends DialogLocationEditBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.first_layout, 1);
-        sViewsWithIds.put(R.id.second_layout, 2);
-        sViewsWithIds.put(R.id.third_layout, 3);
+        sViewsWithIds.put(R.id.layout_cancel, 1);
+        sViewsWithIds.put(R.id.layout_delete, 2);
+        sViewsWithIds.put(R.id.layout_update, 3);
     }
     private long mDirtyFlags = -1L;
 

@@ -18,19 +18,19 @@ public abstract class DialogYinsiNewBinding extends ViewDataBinding {
     @NonNull public final FrameLayout adContent;
     @NonNull public final LinearLayout llAllow;
     @NonNull public final TextView tvAgreement;
-    @NonNull public final TextView tvAgreement1;
+    @NonNull public final TextView tvAgreementFirst;
     @NonNull public final TextView tvDear;
     @NonNull public final TextView tvNotAllow;
 
     protected DialogYinsiNewBinding(Object bindingComponent, View root_, int localFieldCount, CheckBox checkBox,
-            FrameLayout adContent, LinearLayout llAllow, TextView tvAgreement, TextView tvAgreement1, TextView tvDear,
+            FrameLayout adContent, LinearLayout llAllow, TextView tvAgreement, TextView tvAgreementFirst, TextView tvDear,
             TextView tvNotAllow) {
         super(bindingComponent, root_, localFieldCount);
         this.checkBox = checkBox;
         this.adContent = adContent;
         this.llAllow = llAllow;
         this.tvAgreement = tvAgreement;
-        this.tvAgreement1 = tvAgreement1;
+        this.tvAgreementFirst = tvAgreementFirst;
         this.tvDear = tvDear;
         this.tvNotAllow = tvNotAllow;
     }

@@ -21,7 +21,7 @@ public class DialogYinsiNewBindingImpl extends DialogYinsiNewBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_dear, 1);
-        sViewsWithIds.put(R.id.tv_agreement1, 2);
+        sViewsWithIds.put(R.id.tv_agreement_first, 2);
         sViewsWithIds.put(R.id.tv_agreement, 3);
         sViewsWithIds.put(R.id.ll_allow, 4);
         sViewsWithIds.put(R.id.check_box, 5);

@@ -16,15 +16,15 @@ public abstract class FragmentCollectionBinding extends ViewDataBinding {
     @NonNull public final RecyclerView rcvStation;
     @NonNull public final TextView company;
     @NonNull public final TextView home;
-    @NonNull public final TextView other1;
-    @NonNull public final TextView other2;
-    @NonNull public final TextView tips;
-    @NonNull public final TextView tips3;
-    @NonNull public final TextView tips4;
+    @NonNull public final TextView destinationOneText;
+    @NonNull public final TextView destinationTwoText;
+    @NonNull public final TextView tvEditAddress;
+    @NonNull public final TextView tvEditRoute;
+    @NonNull public final TextView tvEditStation;
 
     protected FragmentCollectionBinding(Object bindingComponent, View root_, int localFieldCount, FrameLayout flAd,
             LinearLayout layoutSearch, RecyclerView rcvRoad, RecyclerView rcvStation, TextView company, TextView home,
-            TextView other1, TextView other2, TextView tips, TextView tips3, TextView tips4) {
+            TextView destinationOneText, TextView destinationTwoText, TextView tvEditAddress, TextView tvEditRoute, TextView tvEditStation) {
         super(bindingComponent, root_, localFieldCount);
         this.flAd = flAd;
         this.layoutSearch = layoutSearch;
@@ -32,10 +32,10 @@ public abstract class FragmentCollectionBinding extends ViewDataBinding {
         this.rcvStation = rcvStation;
         this.company = company;
         this.home = home;
-        this.other1 = other1;
-        this.other2 = other2;
-        this.tips = tips;
-        this.tips3 = tips3;
-        this.tips4 = tips4;
+        this.destinationOneText = destinationOneText;
+        this.destinationTwoText = destinationTwoText;
+        this.tvEditAddress = tvEditAddress;
+        this.tvEditRoute = tvEditRoute;
+        this.tvEditStation = tvEditStation;
     }
 }

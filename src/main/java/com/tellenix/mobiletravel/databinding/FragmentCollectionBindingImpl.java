@@ -23,13 +23,13 @@ public class FragmentCollectionBindingImpl extends FragmentCollectionBinding {
         sViewsWithIds.put(R.id.layout_search, 1);
         sViewsWithIds.put(R.id.home, 2);
         sViewsWithIds.put(R.id.company, 3);
-        sViewsWithIds.put(R.id.other1, 4);
-        sViewsWithIds.put(R.id.other2, 5);
-        sViewsWithIds.put(R.id.tips, 6);
+        sViewsWithIds.put(R.id.destination_one_text, 4);
+        sViewsWithIds.put(R.id.destination_two_text, 5);
+        sViewsWithIds.put(R.id.tv_edit_address, 6);
         sViewsWithIds.put(R.id.rcv_station, 7);
-        sViewsWithIds.put(R.id.tips3, 8);
+        sViewsWithIds.put(R.id.tv_edit_route, 8);
         sViewsWithIds.put(R.id.rcv_road, 9);
-        sViewsWithIds.put(R.id.tips4, 10);
+        sViewsWithIds.put(R.id.tv_edit_station, 10);
         sViewsWithIds.put(R.id.fl_ad, 11);
     }
     private long mDirtyFlags = -1L;

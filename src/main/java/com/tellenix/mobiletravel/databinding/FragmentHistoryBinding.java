@@ -16,23 +16,23 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
     @NonNull public final LinearLayout llEditing;
     @NonNull public final RecyclerView recyclerView;
     @NonNull public final SmartRefreshLayout refreshLayout;
-    @NonNull public final TextView tvF1;
-    @NonNull public final TextView tvF2;
-    @NonNull public final TextView tvF3;
+    @NonNull public final TextView tvSelectAll;
+    @NonNull public final TextView tvDelete;
+    @NonNull public final TextView tvDone;
     @NonNull public final TextView tvSearch;
 
     protected FragmentHistoryBinding(Object bindingComponent, View root_, int localFieldCount, LinearLayout layoutEmpty,
             LinearLayout llEdit, LinearLayout llEditing, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
-            TextView tvF1, TextView tvF2, TextView tvF3, TextView tvSearch) {
+            TextView tvSelectAll, TextView tvDelete, TextView tvDone, TextView tvSearch) {
         super(bindingComponent, root_, localFieldCount);
         this.layoutEmpty = layoutEmpty;
         this.llEdit = llEdit;
         this.llEditing = llEditing;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.tvF1 = tvF1;
-        this.tvF2 = tvF2;
-        this.tvF3 = tvF3;
+        this.tvSelectAll = tvSelectAll;
+        this.tvDelete = tvDelete;
+        this.tvDone = tvDone;
         this.tvSearch = tvSearch;
     }
 }

@@ -23,9 +23,9 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
         sViewsWithIds.put(R.id.tv_search, 1);
         sViewsWithIds.put(R.id.ll_edit, 2);
         sViewsWithIds.put(R.id.ll_editing, 3);
-        sViewsWithIds.put(R.id.tv_f1, 4);
-        sViewsWithIds.put(R.id.tv_f2, 5);
-        sViewsWithIds.put(R.id.tv_f3, 6);
+        sViewsWithIds.put(R.id.tv_select_all, 4);
+        sViewsWithIds.put(R.id.tv_delete, 5);
+        sViewsWithIds.put(R.id.tv_done, 6);
         sViewsWithIds.put(R.id.layout_empty, 7);
         sViewsWithIds.put(R.id.refresh_layout, 8);
         sViewsWithIds.put(R.id.recycler_view, 9);

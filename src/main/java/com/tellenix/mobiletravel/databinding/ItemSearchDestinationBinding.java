@@ -13,7 +13,7 @@ import com.allen.library.shape.ShapeLinearLayout;
  */
 public abstract class ItemSearchDestinationBinding extends ViewDataBinding {
     @NonNull
-    public final ShapeLinearLayout rootLayout;
+    public final ShapeLinearLayout goLayout;
 
     @NonNull
     public final TextView destinationNameText;
@@ -21,10 +21,10 @@ public abstract class ItemSearchDestinationBinding extends ViewDataBinding {
     @NonNull
     public final TextView distanceText;
 
-    protected ItemSearchDestinationBinding(Object bindingComponent, View root_, int localFieldCount, ShapeLinearLayout rootLayout,
+    protected ItemSearchDestinationBinding(Object bindingComponent, View root_, int localFieldCount, ShapeLinearLayout goLayout,
                                            TextView destinationNameText, TextView distanceText) {
         super(bindingComponent, root_, localFieldCount);
-        this.rootLayout = rootLayout;
+        this.goLayout = goLayout;
         this.destinationNameText = destinationNameText;
         this.distanceText = distanceText;
     }

@@ -73,8 +73,8 @@ public class ItemSearchDestinationBindingImpl extends ItemSearchDestinationBindi
     }
 
     private ItemSearchDestinationBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
-        // rootLayout receives slot 3, the view at R.id.layout_go, not the layout root. The root
-        // goes to mRootLayout below.
+        // goLayout receives slot 3, the view at R.id.layout_go; the root goes to mRootLayout
+        // below.
         super(bindingComponent, root_, 0
 
                 , (com.allen.library.shape.ShapeLinearLayout) bindings[3]

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J20: an article opens with its title and the text of its type from the data file. */
+/** An article opens with its title and the text of its type from the data file. */
 @RunWith(RobolectricTestRunner::class)
 class BusTipsDetailActivityTest {
     @Test

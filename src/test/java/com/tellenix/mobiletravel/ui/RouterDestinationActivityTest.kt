@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J9: transit plans from the location fix to a place; a chosen plan shows its steps. */
+/** Transit plans from the location fix to a place; a chosen plan shows its steps. */
 @RunWith(RobolectricTestRunner::class)
 class RouterDestinationActivityTest {
     @get:Rule

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.FavoriteStationStore
 
-/** J7: the full result lists for a keyword: lines (server), stops and places (AMap search). */
+/** The full result lists for a keyword: lines (server), stops and places (AMap search). */
 @RunWith(RobolectricTestRunner::class)
 class SearchMoreActivitiesTest {
     @get:Rule

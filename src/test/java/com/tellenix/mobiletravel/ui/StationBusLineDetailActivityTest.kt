@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J8: a stop's lines are listed; a line is found on the server and opened in real time. */
+/** A stop's lines are listed; a line is found on the server and opened in real time. */
 @RunWith(RobolectricTestRunner::class)
 class StationBusLineDetailActivityTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.SettingsStore
 
-/** J28: the home/company card shows the stored addresses, offers to add a missing one, and opens the search. */
+/** The home/company card shows the stored addresses, offers to add a missing one, and opens the search. */
 @RunWith(RobolectricTestRunner::class)
 class HomeContentLayoutTest {
     @Test

@@ -107,7 +107,7 @@ class HistoryFragment : BaseLazyFragment<HistoryFragmentViewModel, FragmentHisto
                 llEdit.gone()
                 llEditing.visible()
             }
-            tvF1.setOnClickListener {
+            tvSelectAll.setOnClickListener {
                 historyAdapter.data.forEach {
                     // Only ThirdBusLineBean rows are marked selected. Ad slots hold a String and
                     // are skipped.
@@ -117,7 +117,7 @@ class HistoryFragment : BaseLazyFragment<HistoryFragmentViewModel, FragmentHisto
                     }
                 }
             }
-            tvF2.setOnClickListener {
+            tvDelete.setOnClickListener {
                 DialogHelper.showConfirmDialog(requireActivity(), "确认删除这条记录？") {
                     // Deletes every selected record, not just one, despite the dialog text.
                     historyAdapter.data.forEach {
@@ -136,7 +136,7 @@ class HistoryFragment : BaseLazyFragment<HistoryFragmentViewModel, FragmentHisto
                     }, 500)
                 }
             }
-            tvF3.setOnClickListener {
+            tvDone.setOnClickListener {
                 historyAdapter.setEditMode(false)
                 historyAdapter.notifyDataSetChanged()
                 llEdit.visible()

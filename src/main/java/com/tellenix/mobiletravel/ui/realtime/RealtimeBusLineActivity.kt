@@ -179,7 +179,7 @@ class RealtimeBusLineActivity : AdBaseActivity<RealtimeBusLineActivityViewModel,
                     if (!isFavorite) ColorUtils.parseColor("#4693FF") else ColorUtils.parseColor("#EDF5FF")
             )?.into(mDataBinding.bottomLayout)
 
-            mDataBinding.imageView.visibility = if (!isFavorite) View.VISIBLE else View.GONE
+            mDataBinding.ivAdd.visibility = if (!isFavorite) View.VISIBLE else View.GONE
             mDataBinding.infoText.text = if (!isFavorite) "添加为常用路线" else "已添加为常用路线"
             mDataBinding.infoText.setTextColor(
                 ColorUtils.parseColor(

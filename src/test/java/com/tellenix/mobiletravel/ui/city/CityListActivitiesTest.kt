@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.CityBean
 import unnamed.ListItem
 
-/** J26: the two-level city list; J27: the subway city choice. */
+/** The two-level city list and the subway city choice. */
 @RunWith(RobolectricTestRunner::class)
 class CityListActivitiesTest {
     private fun RecyclerView.cells() = (adapter as BaseQuickAdapter<*, *>).data.map { (it as ListItem).data }

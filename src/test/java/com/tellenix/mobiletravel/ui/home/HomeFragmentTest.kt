@@ -45,7 +45,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
-/** J2–J4 on the Home tab of MainActivity: nearby stops with their lines, the city's weather, a line opened in real time. */
+/** The Home tab of MainActivity: nearby stops with their lines, the city's weather, a line opened in real time. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     @get:Rule

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1: first-run agreement, the five tabs and their events, a second start, declining, the hot-start splash. */
+/** First-run agreement, the five tabs and their events, a second start, declining, the hot-start splash. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule

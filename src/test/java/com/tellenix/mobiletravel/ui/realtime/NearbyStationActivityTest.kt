@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.FavoriteStationStore
 
-/** J12: the map centres on the location fix with a marker there, and one marker for each favourite stop. */
+/** The map centres on the location fix with a marker there, and one marker for each favourite stop. */
 @RunWith(RobolectricTestRunner::class)
 class NearbyStationActivityTest {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.FavoriteStationStore
 import java.time.Duration
 
-/** J10: a line's real-time answer on the map, in the header and the stop list; refresh, reverse, favourite, error. */
+/** A line's real-time answer on the map, in the header and the stop list; refresh, reverse, favourite, error. */
 @RunWith(RobolectricTestRunner::class)
 class RealtimeBusLineActivityTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J25: the page of the "url" extra loads; its title shows (a bare address does not); other schemes leave; close and back. */
+/** The page of the "url" extra loads; its title shows (a bare address does not); other schemes leave; close and back. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
     private fun start(url: String) = Robolectric.buildActivity(WebViewActivity::class.java,

@@ -43,7 +43,7 @@ class SearchBusLineAdapter: BaseQuickAdapter<BusLineBean, BaseDataBindingHolder<
                 binding.imagePlay.gone()
             }
 
-            binding.rootLayout.setOnClickListener {
+            binding.layoutBusRealtime.setOnClickListener {
                 itemClickListener?.onItemClick(item)
             }
         }

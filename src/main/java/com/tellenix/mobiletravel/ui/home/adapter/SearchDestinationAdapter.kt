@@ -40,7 +40,7 @@ class SearchDestinationAdapter: BaseQuickAdapter<PoiItemV2, BaseDataBindingHolde
                 binding.distanceText.text = DistanceFormatter.formatDistance(myPosition, endPosition)
             }
 
-            binding.rootLayout.setOnClickListener {
+            binding.goLayout.setOnClickListener {
                 itemClickListener?.onItemClick(item)
             }
         }

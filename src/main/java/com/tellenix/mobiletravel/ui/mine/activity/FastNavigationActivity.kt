@@ -157,26 +157,26 @@ class FastNavigationActivity : AdBaseActivity<BaseViewModel<*>, ActivityFastNavi
         // Only the first two destinations are shown. With none, both views are hidden.
         val destinations = FavoriteStationStore.getDestinations()
         if (destinations.size >= 2) {
-            ViewUtils.show(mDataBinding.other1)
-            ViewUtils.show(mDataBinding.other2)
-            mDataBinding.other1.text = destinations[0].name
-            mDataBinding.other1.setOnClickListener {
+            ViewUtils.show(mDataBinding.destinationOneText)
+            ViewUtils.show(mDataBinding.destinationTwoText)
+            mDataBinding.destinationOneText.text = destinations[0].name
+            mDataBinding.destinationOneText.setOnClickListener {
                 onFirstRouteClick(destinations, it)
             }
-            mDataBinding.other2.text = destinations[1].name
-            mDataBinding.other2.setOnClickListener {
+            mDataBinding.destinationTwoText.text = destinations[1].name
+            mDataBinding.destinationTwoText.setOnClickListener {
                 onSecondRouteClick(destinations, it)
             }
         } else if (destinations.size == 1) {
-            ViewUtils.show(mDataBinding.other1)
-            ViewUtils.hide(mDataBinding.other2)
-            mDataBinding.other1.text = destinations[0].name
-            mDataBinding.other1.setOnClickListener {
+            ViewUtils.show(mDataBinding.destinationOneText)
+            ViewUtils.hide(mDataBinding.destinationTwoText)
+            mDataBinding.destinationOneText.text = destinations[0].name
+            mDataBinding.destinationOneText.setOnClickListener {
                 onOnlyRouteClick(destinations, it)
             }
         } else {
-            ViewUtils.hide(mDataBinding.other1)
-            ViewUtils.hide(mDataBinding.other2)
+            ViewUtils.hide(mDataBinding.destinationOneText)
+            ViewUtils.hide(mDataBinding.destinationTwoText)
         }
     }
 

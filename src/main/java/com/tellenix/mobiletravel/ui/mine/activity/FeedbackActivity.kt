@@ -41,13 +41,13 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
         mDataBinding.toolbar.backButton.setOnClickListener {
             onBackClick()
         }
-        mDataBinding.t1.setOnClickListener {
+        mDataBinding.tvTypeOne.setOnClickListener {
             onTypeOneClick(it)
         }
-        mDataBinding.t2.setOnClickListener {
+        mDataBinding.tvTypeTwo.setOnClickListener {
             onTypeTwoClick(it)
         }
-        mDataBinding.t3.setOnClickListener {
+        mDataBinding.tvTypeThree.setOnClickListener {
             onTypeThreeClick(it)
         }
         mDataBinding.btCommit.setOnClickListener { onSubmitClick(mDataBinding, it) }

@@ -63,21 +63,21 @@ class CollectionFragment : BaseLazyFragment<MineFragmentViewModel, FragmentColle
     private fun getData() {
         FavoriteStationStore.getDestinations().let { locationList ->
             if (locationList.size >= 2) {
-                mDataBinding.other1.visible()
-                mDataBinding.other2.visible()
-                mDataBinding.other1.text = locationList[0].name
+                mDataBinding.destinationOneText.visible()
+                mDataBinding.destinationTwoText.visible()
+                mDataBinding.destinationOneText.text = locationList[0].name
                 // The listener captures the list read on this call. The next onResume replaces it.
-                mDataBinding.other1.setOnClickListener { view -> openFirstDestination(locationList, view) }
-                mDataBinding.other2.text = locationList[1].name
-                mDataBinding.other2.setOnClickListener { view -> openSecondDestination(locationList, view) }
+                mDataBinding.destinationOneText.setOnClickListener { view -> openFirstDestination(locationList, view) }
+                mDataBinding.destinationTwoText.text = locationList[1].name
+                mDataBinding.destinationTwoText.setOnClickListener { view -> openSecondDestination(locationList, view) }
             } else if (locationList.size == 1) {
-                mDataBinding.other1.visible()
-                mDataBinding.other2.gone()
-                mDataBinding.other1.text = locationList[0].name
-                mDataBinding.other1.setOnClickListener { view -> openOnlyDestination(locationList, view) }
+                mDataBinding.destinationOneText.visible()
+                mDataBinding.destinationTwoText.gone()
+                mDataBinding.destinationOneText.text = locationList[0].name
+                mDataBinding.destinationOneText.setOnClickListener { view -> openOnlyDestination(locationList, view) }
             } else {
-                mDataBinding.other1.gone()
-                mDataBinding.other2.gone()
+                mDataBinding.destinationOneText.gone()
+                mDataBinding.destinationTwoText.gone()
             }
         }
         FavoriteStationStore.getStations().let { stationList ->
@@ -268,10 +268,10 @@ class CollectionFragment : BaseLazyFragment<MineFragmentViewModel, FragmentColle
             it.home.setOnClickListener { view -> onFirstAddressClick(view) }
             it.company.setOnClickListener { view -> onSecondAddressClick(view) }
 
-            it.tips.setOnClickListener { view -> onEditAddressClick(view) }
-            it.tips4.setOnClickListener { view -> onEditStationClick(view) }
+            it.tvEditAddress.setOnClickListener { view -> onEditAddressClick(view) }
+            it.tvEditStation.setOnClickListener { view -> onEditStationClick(view) }
 
-            it.tips3.setOnClickListener { view -> onEditRouteClick(view) }
+            it.tvEditRoute.setOnClickListener { view -> onEditRouteClick(view) }
 
             it.layoutSearch.setOnClickListener { view -> onSearchClick(view) }
         }

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.SettingsStore
 
-/** J17: places found by AMap search or located are saved as common places, several in one city; the same place is refused. */
+/** Places found by AMap search or located are saved as common places, several in one city; the same place is refused. */
 @RunWith(RobolectricTestRunner::class)
 class AddPlaceActivityTest {
     @get:Rule

@@ -58,7 +58,7 @@ fun <T : ComponentActivity> recreateAndAnswerPicker(screen: ActivityController<T
     return again.postCreate(state).resume().get()
 }
 
-/** J15: an address picked from an AMap search comes back to the caller and into the history of its type. */
+/** An address picked from an AMap search comes back to the caller and into the history of its type. */
 @RunWith(RobolectricTestRunner::class)
 class LocationSearchActivityTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.SettingsStore
 
-/** J16: home and company through the address picker and the edit sheet, the highlighted card, the places' sheets. */
+/** Home and company through the address picker and the edit sheet, the highlighted card, the places' sheets. */
 @RunWith(RobolectricTestRunner::class)
 class LocationSettingActivityTest {
     private val gson = Gson()
@@ -50,7 +50,7 @@ class LocationSettingActivityTest {
         assertEquals("北京市", gson.fromJson(SettingsStore.getCompanyAddressJson(), AddressBean::class.java).addressName)
 
         activity.findViewById<View>(R.id.iv_home_edit).performClick()
-        sheet(R.id.second_layout)
+        sheet(R.id.layout_delete)
         assertEquals("点击设置", home.text.toString())
         assertEquals("", SettingsStore.getHomeAddressJson())
 

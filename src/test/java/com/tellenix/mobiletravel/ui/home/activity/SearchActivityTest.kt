@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.FavoriteStationStore
 import unnamed.SettingsStore
 
-/** J6: "去哪" lists lines, stops and places for a keyword, keeps history chips, toggles favourites, opens the next screens. */
+/** "去哪" lists lines, stops and places for a keyword, keeps history chips, toggles favourites, opens the next screens. */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.SettingsStore
 
-/** J5: the bus city is chosen from the groups, the hot grid, a filter or the location fix, as the server allows. */
+/** The bus city is chosen from the groups, the hot grid, a filter or the location fix, as the server allows. */
 @RunWith(RobolectricTestRunner::class)
 class SelectCityActivityTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J23: about (version, channel, filing record and its page), guide, agreements, saved places; each closes by its back button. */
+/** About (version, channel, filing record and its page), guide, agreements, saved places; each closes by its back button. */
 @RunWith(RobolectricTestRunner::class)
 class AboutScreensTest {
     private fun <A : Activity> open(type: Class<A>, title: String): A = Robolectric.buildActivity(type).setup().get()

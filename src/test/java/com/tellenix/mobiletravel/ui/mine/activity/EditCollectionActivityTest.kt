@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.FavoriteStationStore
 import unnamed.SettingsStore
 
-/** J14: the favourite lists in edit mode (select one, select all, delete) and home/places set through the picker. */
+/** The favourite lists in edit mode (select one, select all, delete) and home/places set through the picker. */
 @RunWith(RobolectricTestRunner::class)
 class EditCollectionActivityTest {
     private fun screen(type: String): ActivityController<EditCollectionActivity> {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.FavoriteStationStore
 import unnamed.SettingsStore
 
-/** J18: the map on the location fix; the saved slots and favourite places open a route, an empty slot the editor until one is saved. */
+/** The map on the location fix; the saved slots and favourite places open a route, an empty slot the editor until one is saved. */
 @RunWith(RobolectricTestRunner::class)
 class FastNavigationActivityTest {
     @Test
@@ -32,12 +32,12 @@ class FastNavigationActivityTest {
         assertEquals(39.9075, map.cameraPosition.target.latitude, 1e-6)
         assertEquals(15f, map.cameraPosition.zoom)
         assertEquals(listOf("天安门"), map.mapScreenMarkers.map { it.title })
-        assertEquals("故宫博物院", activity.findViewById<TextView>(R.id.other2).text.toString())
+        assertEquals("故宫博物院", activity.findViewById<TextView>(R.id.destination_two_text).text.toString())
 
         fun open(id: Int) = activity.findViewById<View>(id).performClick().let { shadowOf(activity).nextStartedActivity }
         fun destination(id: Int) = open(id).getParcelableExtra<SearchDestinationBean>("ARGUMENT_DESTINATION")!!.name
         assertEquals("王府井百货大楼", destination(R.id.collection_one_text))
-        assertEquals("天安门广场", destination(R.id.other1))
+        assertEquals("天安门广场", destination(R.id.destination_one_text))
         assertEquals(EditCollectionActivity.locationKey, open(R.id.collection_two_text).getStringExtra(EditCollectionActivity.typeKey))
         assertEquals(SearchActivity::class.java.name, open(R.id.search_text_view).component!!.className)
         // a company saved in the editor opens a route on return

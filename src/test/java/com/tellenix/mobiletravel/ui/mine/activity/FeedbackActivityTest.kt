@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J22: empty feedback refused; confirmed feedback reaches the server, thanks and closes. */
+/** Empty feedback refused; confirmed feedback reaches the server, thanks and closes. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
     @get:Rule

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AdMultiItem
 
-/** J24: the history pages (newest first, ad rows), refresh and load more, a line opened, select all and delete. */
+/** The history pages (newest first, ad rows), refresh and load more, a line opened, select all and delete. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
     @Test
@@ -50,8 +50,8 @@ class HistoryActivityTest {
 
         activity.findViewById<View>(R.id.ll_edit).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_editing).visibility)
-        activity.findViewById<View>(R.id.tv_f1).performClick()
-        activity.findViewById<View>(R.id.tv_f2).performClick()
+        activity.findViewById<View>(R.id.tv_select_all).performClick()
+        activity.findViewById<View>(R.id.tv_delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
         awaitMain { runBlocking { ThirdBusLineDao.queryPage(0, 20).size } == 2 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.FavoriteStationStore
 
-/** J11 (and J4's stop-detail path): a stop on the map with its distance, favourite, reverse, a line opened in real time. */
+/** A stop (also reached from the Home tab) on the map with its distance, favourite, reverse, a line opened in real time. */
 @RunWith(RobolectricTestRunner::class)
 class StationDetailActivityTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J21: the mine tab's entries: filing record copied and its page, contact dialog, agreements, feedback, about, tab shortcuts. */
+/** The mine tab's entries: filing record copied and its page, contact dialog, agreements, feedback, about, tab shortcuts. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
     @get:Rule

@@ -41,7 +41,7 @@ import unnamed.BusLineRepository
 import unnamed.FavoriteStationStore
 import unnamed.SettingsStore
 
-/** J13 favourites, J19 frequent lines, J20 bus articles: the tabs as MainActivity hosts them. */
+/** Favourites, frequent lines and bus articles: the tabs as MainActivity hosts them. */
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
     @get:Rule
@@ -81,14 +81,14 @@ class TabsTest {
         assertEquals("天安门东-北京站", lines.row(1).findViewById<TextView>(R.id.tv_size).text.toString())
 
         fun destination(intent: Intent) = intent.getParcelableExtra<SearchDestinationBean>("ARGUMENT_DESTINATION")!!.name
-        assertEquals("故宫博物院", destination(view.tap(R.id.other2)))
+        assertEquals("故宫博物院", destination(view.tap(R.id.destination_two_text)))
         assertEquals("王府井百货大楼", destination(view.tap(R.id.home)))
         // home deleted on another screen: back here, its card opens the editor
         SettingsStore.setHomeAddressJson("")
         main.pause().resume()
         assertEquals(EditCollectionActivity.locationKey, view.tap(R.id.home).getStringExtra(EditCollectionActivity.typeKey))
         assertEquals(EditCollectionActivity.locationKey, view.tap(R.id.company).getStringExtra(EditCollectionActivity.typeKey))
-        assertEquals(EditCollectionActivity.busKey, view.tap(R.id.tips4).getStringExtra(EditCollectionActivity.typeKey))
+        assertEquals(EditCollectionActivity.busKey, view.tap(R.id.tv_edit_station).getStringExtra(EditCollectionActivity.typeKey))
         assertEquals(SearchActivity::class.java.name, view.tap(R.id.layout_search).component!!.className)
         stations.row(1).performClick()
         assertEquals("天安门西", shadowOf(main.get()).nextStartedActivity.getParcelableExtra<HomeStationBean>("bean")!!.stationName)
