@@ -26,10 +26,6 @@ internal object Assertions {
     fun enabled(): Boolean = ConsensusBase::class.java.desiredAssertionStatus()
 }
 
-public interface ChannelScope
-
-public interface MutableChannel<E>
-
 internal interface BaseFunction<V> {
     fun call(vararg args: Any?): Any?
 }

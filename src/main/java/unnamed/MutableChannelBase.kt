@@ -1,6 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
+
 /**
- * Joins ChannelScope and MutableChannel into one type without adding members.
+ * Joins CoroutineScope and SendChannel into one type without adding members.
  */
-public interface MutableChannelBase<E> : ChannelScope, MutableChannel<E>
+public interface MutableChannelBase<E> : CoroutineScope, SendChannel<E>
