@@ -2,6 +2,7 @@ package com.tellenix.mobiletravel.ui.home.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -192,15 +193,15 @@ class LocationSettingActivity :
 
     private fun initCardBackgrounds() {
         // The safe calls make each card a no-op when its shapeBuilder is null.
-        mDataBinding.layoutHome.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#ffffffff"))
+        mDataBinding.layoutHome.shapeBuilder?.setShapeSolidColor(Color.WHITE)
             ?.setShapeStrokeColor(ColorUtils.parseColor("#222222"))
             ?.setShapeStrokeWidth(1)
             ?.into(mDataBinding.layoutHome)
-        mDataBinding.layoutCompany.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#ffffffff"))
+        mDataBinding.layoutCompany.shapeBuilder?.setShapeSolidColor(Color.WHITE)
             ?.setShapeStrokeColor(ColorUtils.parseColor("#222222"))
             ?.setShapeStrokeWidth(1)
             ?.into(mDataBinding.layoutCompany)
-        mDataBinding.layoutPlace.shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#ffffffff"))
+        mDataBinding.layoutPlace.shapeBuilder?.setShapeSolidColor(Color.WHITE)
             ?.setShapeStrokeColor(ColorUtils.parseColor("#222222"))
             ?.setShapeStrokeWidth(1)
             ?.into(mDataBinding.layoutPlace)
@@ -245,17 +246,17 @@ class LocationSettingActivity :
         when (type) {
             0 -> mDataBinding.layoutHome.shapeBuilder
                 ?.setShapeSolidColor(ColorUtils.parseColor("#78F49C"))
-                ?.setShapeStrokeColor(ColorUtils.parseColor("#ffffffff"))
+                ?.setShapeStrokeColor(Color.WHITE)
                 ?.setShapeStrokeWidth(1)
                 ?.into(mDataBinding.layoutHome)
             1 -> mDataBinding.layoutCompany.shapeBuilder
                 ?.setShapeSolidColor(ColorUtils.parseColor("#78F49C"))
-                ?.setShapeStrokeColor(ColorUtils.parseColor("#ffffffff"))
+                ?.setShapeStrokeColor(Color.WHITE)
                 ?.setShapeStrokeWidth(1)
                 ?.into(mDataBinding.layoutCompany)
             2 -> mDataBinding.layoutPlace.shapeBuilder
                 ?.setShapeSolidColor(ColorUtils.parseColor("#78F49C"))
-                ?.setShapeStrokeColor(ColorUtils.parseColor("#ffffffff"))
+                ?.setShapeStrokeColor(Color.WHITE)
                 ?.setShapeStrokeWidth(1)
                 ?.into(mDataBinding.layoutPlace)
         }

@@ -328,8 +328,7 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
         historyAdapter.setOnItemClickListener { adapter, _, position ->
             LoadingUtils.showLoadingDialog(requireContext(), "数据加载中...")
 
-            val item = adapter.data[position] as String
-            keyword = item
+            keyword = adapter.data[position] as String
             // 查看是否有这个记录防止重复显示记录
             if (historyList.contains(keyword))
                 historyList.remove(keyword)
@@ -392,9 +391,7 @@ class SearchActivity : BusinessBaseActivity<SearchActivityViewModel, ActivitySea
                                         item.latLonPoint.longitude
                                     )
                                 )
-                                val destinationString =
-                                    GsonUtils.toJson(searchDestinationBean)
-                                SettingsStore.saveDestination(destinationString)
+                                SettingsStore.saveDestination(GsonUtils.toJson(searchDestinationBean))
                             } else {
                                 val intent = Intent(
                                     this@SearchActivity,

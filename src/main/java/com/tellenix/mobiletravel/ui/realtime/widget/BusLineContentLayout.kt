@@ -48,10 +48,10 @@ class BusLineContentLayout @JvmOverloads constructor(
         BaseQuickAdapter<BusRealtimeInfoResp.StationInfo, BaseViewHolder>(0) {
 
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-            val p = (12 * parent.resources.displayMetrics.density).toInt()
+            val padding = (12 * parent.resources.displayMetrics.density).toInt()
             return BaseViewHolder(TextView(parent.context).apply {
                 layoutParams = RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-                setPadding(p + p, p, p, p)
+                setPadding(padding + padding, padding, padding, padding)
                 textSize = 15f
             })
         }

@@ -26,8 +26,8 @@ class BusLineHeaderLayout @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         setBackgroundColor(Color.WHITE)
-        val p = (16 * resources.displayMetrics.density).toInt()
-        setPadding(p, p / 2, p, p / 2)
+        val padding = (16 * resources.displayMetrics.density).toInt()
+        setPadding(padding, padding / 2, padding, padding / 2)
     }
 
     private fun addText(size: Float, color: String) = TextView(context).also {

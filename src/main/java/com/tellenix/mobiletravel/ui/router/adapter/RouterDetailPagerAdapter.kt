@@ -17,11 +17,11 @@ class RouterDetailPagerAdapter(val activity: BusinessBaseActivity<*, *>) :
     BaseQuickAdapter<BusPath, BaseViewHolder>(0) {
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val p = (16 * parent.resources.displayMetrics.density).toInt()
+        val padding = (16 * parent.resources.displayMetrics.density).toInt()
         return BaseViewHolder(TextView(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             gravity = Gravity.CENTER_VERTICAL
-            setPadding(p, 0, p, 0)
+            setPadding(padding, 0, padding, 0)
             setTextColor(Color.parseColor("#333333"))
             textSize = 15f
         })

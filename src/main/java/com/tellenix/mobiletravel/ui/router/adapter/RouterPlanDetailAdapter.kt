@@ -17,10 +17,10 @@ class RouterPlanDetailAdapter(val activity: BusinessBaseActivity<*, *>) :
     BaseQuickAdapter<SchemeBusStep, BaseViewHolder>(0) {
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val p = (8 * parent.resources.displayMetrics.density).toInt()
+        val padding = (8 * parent.resources.displayMetrics.density).toInt()
         return BaseViewHolder(TextView(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            setPadding(p + p, p, p + p, p)
+            setPadding(padding + padding, padding, padding + padding, padding)
             setTextColor(Color.parseColor("#333333"))
             textSize = 14f
         })
