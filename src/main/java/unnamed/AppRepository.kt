@@ -50,8 +50,8 @@ open class AppRepository {
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
                     connection.outputStream.use { it.write(form.toByteArray()) }
                 }
-                val ok = connection.responseCode < HttpURLConnection.HTTP_BAD_REQUEST
-                val stream = if (ok) connection.inputStream else connection.errorStream
+                val stream = if (connection.responseCode < HttpURLConnection.HTTP_BAD_REQUEST) connection.inputStream
+                else connection.errorStream
                 val answer = JsonParser.parseString(stream.bufferedReader().use { it.readText() }).asJsonObject
                 connection.disconnect()
                 val code = answer.get("code").asInt

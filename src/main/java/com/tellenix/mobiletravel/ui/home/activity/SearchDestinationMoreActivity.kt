@@ -67,8 +67,10 @@ class SearchDestinationMoreActivity :
             }
 
             override fun onPoiSearched(result: PoiResultV2?, resultCode: Int) {
-                val found = resultCode == AMapException.CODE_AMAP_SUCCESS
-                showResult(destinationAdapter, if (found) result?.pois ?: ArrayList() else ArrayList())
+                showResult(
+                    destinationAdapter,
+                    if (resultCode == AMapException.CODE_AMAP_SUCCESS) result?.pois ?: ArrayList() else ArrayList()
+                )
             }
         })
         search.searchPOIAsyn()
